@@ -1,0 +1,159 @@
+package com.cytavel.xiaomeixin.views.user;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
+import com.canyinghao.canrefresh.CanRefreshLayout;
+import com.canyinghao.canrefresh.g;
+import com.canyinghao.canrefresh.h;
+import com.cytavel.xiaomeixin.R;
+import com.cytavel.xiaomeixin.utils.Tools;
+import com.cytavel.xiaomeixin.views.home.MyBaseActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the users followed by the user passed in the "user" extra, 20 at a time. It is registered
+ * below as both the refresh listener and the load-more listener.
+ */
+public class FolloweeActivity extends MyBaseActivity implements g,h{
+
+    private RecyclerView mRecyclerView;
+    private LinearLayoutManager linearLayoutManager;
+    CanRefreshLayout canRefreshLayout;
+    List<AVUser> mUser = new ArrayList<>();
+    FolloweeRecyclerViewAdapter followeeRecyclerViewAdapter;
+    AVUser user;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.download_activity);
+        if(getSupportActionBar()!=null) {
+            getSupportActionBar().a("关注");
+            getSupportActionBar().b(true);
+            getSupportActionBar().a(true);
+        }
+        // The "user" extra must hold an AVUser. If it is missing, both queries throw on
+        // user.getObjectId().
+        user = getIntent().getParcelableExtra("user");
+        canRefreshLayout = (CanRefreshLayout) findViewById(R.id.can_refresh_layout);
+        canRefreshLayout.setStyle(1, 1);
+        canRefreshLayout.setOnLoadMoreListener(this);
+        canRefreshLayout.setOnRefreshListener(this);
+        mRecyclerView = (RecyclerView) canRefreshLayout.findViewById(R.id.recycler_view);
+
+        linearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        followeeRecyclerViewAdapter = new FolloweeRecyclerViewAdapter(this, mUser);
+        mRecyclerView.setAdapter(followeeRecyclerViewAdapter);
+        // triggers the first load
+        canRefreshLayout.c();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // The query starts 100 ms later on the layout's message queue.
+        canRefreshLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AVQuery<AVUser> query = AVUser.followeeQuery(user.getObjectId(), AVUser.class);
+                // Keep the page size equal to the limit in onLoadMore, because paging there skips
+                // by the count already loaded.
+                query.limit(20);
+                query.include("followee");
+                query.findInBackground(new FindCallback<AVUser>() {
+                      @Override
+                      public void done(List<AVUser> avUsers, AVException e) {
+                          canRefreshLayout.a();
+                          if (e == null) {
+                              // An empty result leaves the list unchanged.
+                              if (avUsers.size() > 0) {
+                                  mUser.addAll(avUsers);
+                                  followeeRecyclerViewAdapter.notifyDataSetChanged();
+                              }
+                              // only the first page comes from refresh; the rest is paged
+                              canRefreshLayout.setRefreshEnabled(false);
+                          } else {
+                              // On error, refresh stays enabled, so the user can pull again to
+                              // retry the first page.
+                              Tools.getInstance().ShowError(FolloweeActivity.this, e.getCode());
+                          }
+                      }
+                  }
+
+                );
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onLoadMore() {
+        canRefreshLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AVQuery<AVUser> query = AVUser.followeeQuery(user.getObjectId(), AVUser.class);
+                query.limit(20);
+                query.include("followee");
+                // The offset is the number of rows already held. For example, after 40 rows it
+                // asks for rows 41 to 60. Once a page comes back shorter than 20, later calls
+                // return nothing and change nothing.
+                query.skip(mUser.size());
+                query.findInBackground(new FindCallback<AVUser>() {
+                          @Override
+                          public void done(List<AVUser> avUsers, AVException e) {
+                              canRefreshLayout.b();
+                              if (e == null) {
+                                  if (avUsers.size() > 0) {
+                                      mUser.addAll(avUsers);
+                                      followeeRecyclerViewAdapter.notifyDataSetChanged();
+                                  }
+                              } else {
+                                  Tools.getInstance().ShowError(FolloweeActivity.this, e.getCode());
+                              }
+                          }
+                      }
+
+                );
+            }
+        }, 100);
+    }
+
+    /**
+     * MobclickAgent onPause and onResume are paired. Keep both so analytics sessions open and
+     * close.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+}

@@ -1,0 +1,99 @@
+package com.cytavel.xiaomeixin.views.videoshow;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.support.v7.widget.dr;
+import android.support.v7.widget.eq;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.h;
+import com.bumptech.glide.request.a.d;
+import com.cytavel.xiaomeixin.R;
+import com.cytavel.xiaomeixin.utils.Tools;
+
+import java.util.List;
+
+/**
+ * Shows each image url scaled to the full screen width, with the height chosen to keep the
+ * picture's aspect ratio.
+ */
+public class ItemDetailViewAdapter extends dr<ItemDetailViewAdapter.ViewHolder> {
+
+    public static class ViewHolder extends eq {
+        public final View mView;
+
+        public ViewHolder(View view) {
+            super(view);
+            mView = view;
+        }
+    }
+
+    public List<String> data;
+
+    private Context mContext;
+    public ItemDetailViewAdapter(Context context, List<String> data) {
+        mContext = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        // data is the same list the fragment appends to, so the count follows it after each
+        // notify.
+        return data.size();
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+
+        final String imageUrl = data.get(position);
+        final ImageView videoImage = (ImageView)holder.itemView.findViewById(R.id.img_view);
+
+        h.c(mContext)
+                .a(imageUrl)
+                .j()
+                .a(new com.bumptech.glide.request.b.g<Bitmap>() {
+                       @Override
+                       public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
+
+                           int imgH = resource.getHeight();
+                           int imgW = resource.getWidth();
+
+                           int rateH = Integer.valueOf(imgH).intValue();
+                           int rateW = Integer.valueOf(imgW).intValue();
+
+                           // 1.0f forces float division. For example, an 800×1200 bitmap gives a
+                           // rate of 1.5.
+                           float rate = 1.0f * rateH / rateW;
+
+                           // On a screen 1080 wide, that bitmap becomes 1620 high. The cast
+                           // truncates any fraction.
+                           int newH = (int) (rate * Tools.getInstance().screenWidth);
+                           int newW = Tools.getInstance().screenWidth;
+
+                           // The size is only known once the bitmap arrives, so the row is resized
+                           // here before the image is set.
+                           ViewGroup.LayoutParams lp = videoImage.getLayoutParams();
+                           lp.height = newH;           // This is in pixels
+                           lp.width = newW;
+
+                           videoImage.setLayoutParams(lp);
+
+                           videoImage.setImageBitmap(resource);
+                       }
+                   }
+                );
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_detail, parent, false);
+        return new ViewHolder(view);
+    }
+}
