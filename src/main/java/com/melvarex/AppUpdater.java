@@ -106,11 +106,11 @@ public class AppUpdater {
             if(notificationBuilder==null){
                 notificationBuilder = new NotificationCompat.Builder(context)
                         .setSmallIcon(context.getApplicationInfo().icon)
-                        .c("开始下载...")
-                        .a(info.getAppName())
+                        .setTicker("开始下载...")
+                        .setContentTitle(info.getAppName())
                         .setContentIntent(pendingIntent);
             }
-            notificationBuilder.b(symbol);
+            notificationBuilder.setContentText(symbol);
             notificationBuilder.setProgress(100,progress,false);
             notificationManager.notify(3,notificationBuilder.build());
         }

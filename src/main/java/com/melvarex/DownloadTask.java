@@ -41,6 +41,7 @@ class DownloadTask extends AsyncTask<UpdateInfo,Void,Boolean> {
             result = true;
         }else{
             client.newCall(request).enqueue(new FileDownloadCallback(this,downloadFile,info));
+            result = null; // FileDownloadCallback reports the result once the file is written
         }
         return result;
     }
@@ -62,6 +63,6 @@ class DownloadTask extends AsyncTask<UpdateInfo,Void,Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        onDownloadResult(result);
+        if(result != null) onDownloadResult(result);
     }
 }

@@ -45,6 +45,7 @@ class FileDownloadCallback implements Callback {
                 is.close();
                 fos.close();
             }
+            task.onDownloadResult(true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -52,6 +53,6 @@ class FileDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+        task.onDownloadResult(false);
     }
 }

@@ -21,7 +21,7 @@ public class MyApp extends Application {
      * Returns the SHA1-Digest manifest entry for classes2.dex. Any exception yields null,
      * including a missing manifest or a missing entry.
      */
-    private String get2thDexSHA1(Context context) {
+    String get2thDexSHA1(Context context) {
         ApplicationInfo ai = context.getApplicationInfo();
         String source = ai.sourceDir;
         String ret = null;
@@ -58,9 +58,10 @@ public class MyApp extends Application {
         return null;
     }
 
-    // 是否需要继续等待，目前总是需要，由超时结束等待
+    // 是否需要继续等待：LoadResActivity 存下的 classes2.dex 摘要与本应用的不同时需要
     private boolean needWait(final Context ctx) {
-        return true;
+        String saved = ctx.getSharedPreferences(KEY_DEX2_SHA1, Context.MODE_MULTI_PROCESS).getString(KEY_DEX2_SHA1, null);
+        return !StringUtils.equals(get2thDexSHA1(ctx), saved);
     }
 
     /**
@@ -78,14 +79,21 @@ public class MyApp extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        if (!quickStart() && needWait(base)) {
+            waitForDexopt(base);
+        }
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
     }
 
     /**
-     * Blocks the calling thread, polling every 200 ms until 10 s pass (SDK 12 and up) or 20 s.
-     * Because needWait always returns true, only this timeout ends the wait. NEW_TASK is needed
-     * because base may not be an Activity.
+     * Blocks the calling thread, polling every 200 ms until needWait turns false or 10 s pass
+     * (SDK 12 and up) or 20 s. NEW_TASK is needed because base may not be an Activity.
      */
     public void waitForDexopt(Context base) {
         Intent intent = new Intent();

@@ -1260,10 +1260,12 @@ public final class R {
          * The class holds only constants, so creating an instance gives no access to anything the
          * static fields do not already provide.
          */
-        public R$string() {
+        public string() {
         }
     }
     public static final class layout {
+        public static final int activity_main = 0x7f0400c0;
+        public static final int nav_header = 0x7f0400c1;
         public static final int activity_login = 0x7f0400d0;
         public static final int activity_edit_video = 0x7f0400d1;
         public static final int activity_set_user_info = 0x7f0400d2;
@@ -1316,6 +1318,8 @@ public final class R {
         public static final int notify_like = 0x7f0b006e;
     }
     public static final class menu {
+        public static final int activity_main_drawer = 0x7f0d0010;
+        public static final int menu_main = 0x7f0d0011;
         public static final int add_new_item = 0x7f0d0001;
         public static final int menu_edit_video = 0x7f0d0000;
     }

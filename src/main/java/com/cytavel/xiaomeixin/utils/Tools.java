@@ -17,8 +17,6 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.q;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.avos.avoscloud.AVErrorUtils;
@@ -207,19 +205,19 @@ public class Tools {
 			preferencesEditor.putLong("start_count", count + 1);
 			preferencesEditor.apply();
 			if (count == 10 || count == 30 || count == 70) {
-				new k(
+				new MaterialDialog.Builder(
 						mMainActivity)
-						.i(R.string.rate_title)
-						.c(R.string.rate_title)
-						.e(R.string.rate_title)
-						.d(R.string.rate_title)
-						.g(R.string.rate_title)
-						.b(R.string.rate_title)
-						.a("评分")
-						.b("女人何苦为难女人,帮我评个分吧! ^_^")
-						.c("好")
-						.d("不要")
-						.a(new q() {
+						.dividerColorRes(R.color.md_dark_primary_text)
+						.contentColorRes(R.color.md_dark_primary_text)
+						.negativeColorRes(R.color.md_dark_primary_text)
+						.positiveColorRes(R.color.md_dark_primary_text)
+						.widgetColorRes(R.color.md_dark_primary_text)
+						.titleColorRes(R.color.md_dark_primary_text)
+						.title("评分")
+						.content("女人何苦为难女人,帮我评个分吧! ^_^")
+						.positiveText("好")
+						.negativeText("不要")
+						.onPositive(new MaterialDialog.SingleButtonCallback() {
 							@Override
 							public void onClick(MaterialDialog materialDialog,
 									DialogAction dialogAction) {
@@ -242,7 +240,7 @@ public class Tools {
 											Toast.LENGTH_SHORT).show();
 								}
 							}
-						}).c();
+						}).show();
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.gc.materialdesign.views;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Запускает анимацию неопределённого прогресса.
@@ -19,11 +19,11 @@ class h implements Runnable {
     @Override
     public void run() {
         a.setProgress(60);
-        a_2.a(a.e, a.getWidth() + a.e.getWidth() / 2);
-        a.i = com.b.a.i.a(a.e, "x", new float[]{-a.e.getWidth() / 2});
-        a.i.a(1200);
-        a.i.a(new i(this));
-        a.i.a();
+        ViewHelper.setX(a.e, a.getWidth() + a.e.getWidth() / 2);
+        a.i = com.nineoldandroids.animation.ObjectAnimator.ofFloat(a.e, "x", new float[]{-a.e.getWidth() / 2});
+        a.i.setDuration(1200);
+        a.i.addListener(new i(this));
+        a.i.start();
     }
 
 }

@@ -1,8 +1,8 @@
 package com.gc.materialdesign.views;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
-class i implements com.b.a.b {
+class i implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
         final h d;
 
@@ -20,14 +20,14 @@ class i implements com.b.a.b {
 
         // Перезапускает анимацию, меняя её скорость между проходами
         @Override
-        public void a(com.b.a.a arg0) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
             if (d.a.h) {
-                a_2.a(d.a.e, d.a.getWidth() + d.a.e.getWidth() / 2);
+                ViewHelper.setX(d.a.e, d.a.getWidth() + d.a.e.getWidth() / 2);
                 a += b;
-                d.a.i = com.b.a.i.a(d.a.e, "x", new float[]{-d.a.e.getWidth() / 2});
-                d.a.i.a(c / a);
-                d.a.i.a(this);
-                d.a.i.a();
+                d.a.i = com.nineoldandroids.animation.ObjectAnimator.ofFloat(d.a.e, "x", new float[]{-d.a.e.getWidth() / 2});
+                d.a.i.setDuration(c / a);
+                d.a.i.addListener(this);
+                d.a.i.start();
                 // Flipping b at the ends keeps a within 1 to 3, so c / a never divides by zero.
                 if (a == 3 || a == 1)
                     b *= -1;
@@ -35,17 +35,17 @@ class i implements com.b.a.b {
         }
 
         @Override
-        public void b(com.b.a.a arg0) {
+        public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
             // Пусто
         }
 
         @Override
-        public void c(com.b.a.a arg0) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
             // Пусто
         }
 
         @Override
-        public void d(com.b.a.a arg0) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
             // Пусто
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Фон цифр слайдера
@@ -57,7 +57,7 @@ class l extends RelativeLayout {
             e += com.gc.materialdesign.a.a.a(2, getResources());
         }
 
-        canvas.drawCircle(com.gc.materialdesign.a.a.b((View) h.b.getParent()) + a_2.a(h.b) + (h.b.getWidth() / 2), g, e,
+        canvas.drawCircle(com.gc.materialdesign.a.a.b((View) h.b.getParent()) + ViewHelper.getX(h.b) + (h.b.getWidth() / 2), g, e,
                 circlePaint);
 
         if (a_3)
@@ -67,9 +67,9 @@ class l extends RelativeLayout {
 
         // After growth, the text's top-left sits e left of and e above the circle centre.
         if (!a_3) {
-            a_2.a(h.f.b, com.gc.materialdesign.a.a.b((View) h.b.getParent()) + a_2.a(h.b) + (h.b.getWidth() / 2)
+            ViewHelper.setX(h.f.b, com.gc.materialdesign.a.a.b((View) h.b.getParent()) + ViewHelper.getX(h.b) + (h.b.getWidth() / 2)
                     - e);
-            a_2.b(h.f.b, g - e);
+            ViewHelper.setY(h.f.b, g - e);
             h.f.b.setText("" + h.k);
         }
 

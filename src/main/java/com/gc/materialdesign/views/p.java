@@ -40,12 +40,12 @@ class p extends View {
     public void b() {
         a();
         // Both branches assign positionAnimator, so it is never null at the calls below.
-        com.b.a.i positionAnimator = null;
+        com.nineoldandroids.animation.ObjectAnimator positionAnimator = null;
         if (d_3.e)
-            positionAnimator = com.b.a.i.a(this, "x", new float[]{d_3.c_3.b});
+            positionAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "x", new float[]{d_3.c_3.b});
         else
-            positionAnimator = com.b.a.i.a(this, "x", new float[]{d_3.c_3.a});
-        positionAnimator.a(300);
-        positionAnimator.a();
+            positionAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "x", new float[]{d_3.c_3.a});
+        positionAnimator.setDuration(300);
+        positionAnimator.start();
     }
 }

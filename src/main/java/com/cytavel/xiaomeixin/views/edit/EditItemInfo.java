@@ -15,8 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.p;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.SaveCallback;
@@ -210,16 +208,16 @@ public class EditItemInfo extends AppCompatActivity {
         }
 
         if (itemCat == -1) {
-            new k(this)
-                    .i(R.color.md_dark_primary_text)
-                    .c(R.color.md_dark_primary_text)
-                    .e(R.color.md_dark_primary_text)
-                    .d(R.color.md_dark_primary_text)
-                    .g(R.color.md_dark_primary_text)
-                    .b(R.color.md_dark_primary_text)
-                    .a("商品分类")
-                    .a(Tools.getInstance().itemCat)
-                    .a(0, new p() {
+            new MaterialDialog.Builder(this)
+                    .dividerColorRes(R.color.md_dark_primary_text)
+                    .contentColorRes(R.color.md_dark_primary_text)
+                    .negativeColorRes(R.color.md_dark_primary_text)
+                    .positiveColorRes(R.color.md_dark_primary_text)
+                    .widgetColorRes(R.color.md_dark_primary_text)
+                    .titleColorRes(R.color.md_dark_primary_text)
+                    .title("商品分类")
+                    .items(Tools.getInstance().itemCat)
+                    .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence text) {
                             Tools.getInstance().ShowHud(EditItemInfo.this);
@@ -244,8 +242,8 @@ public class EditItemInfo extends AppCompatActivity {
                             return true;
                         }
                     })
-                    .c("确定")
-                    .c();
+                    .positiveText("确定")
+                    .show();
         }
         else {
             returnData();
@@ -261,8 +259,8 @@ public class EditItemInfo extends AppCompatActivity {
 
         // 设置Toolbar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("编辑商品信息");
-            getSupportActionBar().b(true);    // Enable home(back) button
+            getSupportActionBar().setTitle("编辑商品信息");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);    // Enable home(back) button
         }
 
         itemTimeView = (TextView) findViewById(R.id.itemTime);

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +14,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.n;
-import com.afollestad.materialdialogs.q;
 import com.avos.avoscloud.AVObject;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 
@@ -32,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
  * Position 0 is always the add button. Positions 1..n show mItemData[position - 1], which is why
  * getItemCount adds one.
  */
-public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
+public class EditItemViewAdapter extends RecyclerView.Adapter<EditItemViewAdapter.ViewHolder> {
     private static final int REQUEST_ADD_ITEM = 100;
     private static final int REQUEST_EDIT_ITEM = 200;
     static final int VIDEO_INFO = 0;
@@ -67,7 +63,7 @@ public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
     // you provide access to all the views for a data item in a view holder
-    public static class ViewHolder extends eq {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
 
         public ViewHolder(View view) {
@@ -108,10 +104,10 @@ public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new k(mContext)
-                        .a("宝贝所在网站")
-                        .a(websites)
-                        .a(new n() {
+                new MaterialDialog.Builder(mContext)
+                        .title("宝贝所在网站")
+                        .items(websites)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                                 // Six items is the limit. It is checked when a site is picked, not
@@ -126,7 +122,7 @@ public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
                                 }
                             }
                         })
-                        .c();
+                        .show();
             }
         });
     }
@@ -136,7 +132,7 @@ public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
         final AVObject object = mItemData.get(position - 1);
         final String picUrl = object.getString("pic_url");
         ImageView itemPicView = (ImageView) holder.itemView.findViewById(R.id.itemPic);
-        h.c(mContext).a(picUrl).a(itemPicView);
+        Glide.with(mContext).load(picUrl).into(itemPicView);
 
         // 重新计算图片的布局大小
         ViewGroup.LayoutParams params = itemPicView.getLayoutParams();
@@ -159,25 +155,25 @@ public class EditItemViewAdapter extends dr<EditItemViewAdapter.ViewHolder> {
         delButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new k(mContext)
-                        .i(R.color.md_dark_primary_text)
-                        .c(R.color.md_dark_primary_text)
-                        .e(R.color.md_dark_primary_text)
-                        .d(R.color.md_dark_primary_text)
-                        .g(R.color.md_dark_primary_text)
-                        .b(R.color.md_dark_primary_text)
+                new MaterialDialog.Builder(mContext)
+                        .dividerColorRes(R.color.md_dark_primary_text)
+                        .contentColorRes(R.color.md_dark_primary_text)
+                        .negativeColorRes(R.color.md_dark_primary_text)
+                        .positiveColorRes(R.color.md_dark_primary_text)
+                        .widgetColorRes(R.color.md_dark_primary_text)
+                        .titleColorRes(R.color.md_dark_primary_text)
 
-                        .a("删除")
-                        .b("确定要删除这件宝贝么？")
-                        .c("确定")
-                        .d("不了")
-                        .a(new q() {
+                        .title("删除")
+                        .content("确定要删除这件宝贝么？")
+                        .positiveText("确定")
+                        .negativeText("不了")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                 ((EditVideo)mContext).delItem(position - 1);
                             }
                         })
-                        .c();
+                        .show();
 
             }
         });

@@ -54,9 +54,9 @@ public class SelItemWeb extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.sel_item_web);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         progressBarDeterminate =(ProgressBarDeterminate)findViewById(R.id.progress);
         mWebView = (WebView)findViewById(R.id.web);
@@ -115,7 +115,7 @@ public class SelItemWeb extends android.support.v7.app.AppCompatActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(title);
+                    getSupportActionBar().setTitle(title);
                 }
             }
         });

@@ -32,7 +32,7 @@ public class GoodsActivity extends MyBaseActivity {
         // Reordering itemCat changes which items each tab shows.
         for (int i = 0; i < Tools.getInstance().itemCat.length; i++) {
             titles.add(Tools.getInstance().itemCat[i]);
-            mTabLayout.a(mTabLayout.a().a(titles.get(i)));
+            mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
             GoodsItemFragment fragment=new GoodsItemFragment();
             fragment.cat=i;
             fragments.add(fragment);
@@ -56,10 +56,10 @@ public class GoodsActivity extends MyBaseActivity {
 
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().a("商城");
+            getSupportActionBar().setTitle("商城");
 
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Must be assigned before setupViewPager, which sets its adapter.

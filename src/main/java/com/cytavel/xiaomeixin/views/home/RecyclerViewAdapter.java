@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.QiniuImageUtil;
 import com.cytavel.xiaomeixin.utils.Tools;
@@ -28,9 +27,9 @@ import java.util.List;
  * Binds each post to a video card. It keeps the caller's list reference, so the fragment's changes
  * show after notifyDataSetChanged.
  */
-public class RecyclerViewAdapter extends dr<RecyclerViewAdapter.ViewHolder>  {
+public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder>  {
 
-    public static class ViewHolder extends eq {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
 
 
@@ -79,10 +78,10 @@ public class RecyclerViewAdapter extends dr<RecyclerViewAdapter.ViewHolder>  {
         // WebP.
         String image_url=QiniuImageUtil.setWidth(videoData.getString("image"),Tools.getInstance().screenWidth/2);
         image_url=QiniuImageUtil.convertToWebp(image_url);
-        h.c(mContext)
-                .a(image_url)
-                .c()
-                .a(imageview);
+        Glide.with(mContext)
+                .load(image_url)
+                .centerCrop()
+                .into(imageview);
 
         // keep the image height between 0.75 and 1.1 times the column width
         int mixHeight=(int)(0.75f*Tools.getInstance().screenWidth/2);
@@ -109,10 +108,10 @@ public class RecyclerViewAdapter extends dr<RecyclerViewAdapter.ViewHolder>  {
         CircleImageView civ=(CircleImageView) holder.itemView.findViewById(R.id.video_item_video_author_avatar);
         String avatarUrl=QiniuImageUtil.convertToWebp(author.getString("avatar"));
 
-        h.c(mContext)
-                .a(avatarUrl)
-                .d()
-                .a(civ);
+        Glide.with(mContext)
+                .load(avatarUrl)
+                .dontAnimate()
+                .into(civ);
 
 
         TextView tv=(TextView)holder.itemView.findViewById(R.id.video_author_nickname);

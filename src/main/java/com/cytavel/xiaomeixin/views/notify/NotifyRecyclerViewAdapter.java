@@ -5,10 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.b.a.a;
-import android.support.v4.content.h;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Adapter over three parallel lists; a row's position is used as the notification type index.
  */
-public class NotifyRecyclerViewAdapter extends dr<NotifyRecyclerViewAdapter.ViewHolder> {
+public class NotifyRecyclerViewAdapter extends RecyclerView.Adapter<NotifyRecyclerViewAdapter.ViewHolder> {
     private List<String> mNotifyType;
     private List<Integer>mNotifyIcon;
     private List<Integer> mNotifyColor;
@@ -46,9 +45,9 @@ public class NotifyRecyclerViewAdapter extends dr<NotifyRecyclerViewAdapter.View
 
         // tint the icon with the type's color
         ImageView imageView=(ImageView)holder.itemView.findViewById(R.id.item_icon) ;
-        Drawable drawable = h.a(mActivity,mNotifyIcon.get(position));
-        drawable = a.f(drawable);
-        a.a(drawable, h.b(mActivity,mNotifyColor.get(position)));
+        Drawable drawable = ContextCompat.getDrawable(mActivity,mNotifyIcon.get(position));
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(mActivity,mNotifyColor.get(position)));
         imageView.setImageDrawable(drawable);
         //Title
         ((TextView)holder.itemView.findViewById(R.id.item_title)).setText(mNotifyType.get(position));
@@ -122,7 +121,7 @@ public class NotifyRecyclerViewAdapter extends dr<NotifyRecyclerViewAdapter.View
 
     }
 
-    public static class ViewHolder extends eq {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
 
 

@@ -73,9 +73,9 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
         msgType.add("fans_message");
 
         if(getSupportActionBar()!=null) {
-            getSupportActionBar().a(msgTypeName.get(mNotifyType));
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle(msgTypeName.get(mNotifyType));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 

@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVStatus;
 import com.avos.avoscloud.AVUser;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.QiniuImageUtil;
 import com.cytavel.xiaomeixin.utils.TimeUtil;
@@ -29,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.ViewHolder> {
+public class SysMsgRecyclerViewAdapter extends RecyclerView.Adapter<SysMsgRecyclerViewAdapter.ViewHolder> {
 
     Activity mActivity;
     List<AVStatus> mMsg;
@@ -43,10 +42,9 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
         //判断是否第一次运行
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("is_first_install", Context.MODE_PRIVATE);
         // The flag is read and written only in this constructor, so the welcome row is added only
-        // the first time an adapter is built after install, whatever message type that adapter
-        // shows.
+        // the first time a system-message adapter (type 0) is built after install.
         Long is_first_install_i = sharedPreferences.getLong("is_first_install", 0);
-        if (is_first_install_i == 0) {
+        if (mMsgType == 0 && is_first_install_i == 0) {
             // The flag is saved before the row is added. Building the adapter again never adds a
             // second welcome row, even if this one was never shown.
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -135,7 +133,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
 
         CircleImageView avatarView = (CircleImageView) holder.mView.findViewById(R.id.avatar);
         String avatar = QiniuImageUtil.convertToWebp(author.getString("avatar"));
-        h.a(mActivity).a(avatar).a(avatarView);
+        Glide.with(mActivity).load(avatar).into(avatarView);
         // The position is stored on the view and read back on click, so a recycled holder acts on
         // the row it was last bound to.
         avatarView.setTag(position);
@@ -162,7 +160,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
         AVObject video = (AVObject) mMsg.get(position).getData().get("video");
         ImageView snapshotView = (ImageView) holder.mView.findViewById(R.id.snapshot);
         String snapshot = QiniuImageUtil.convertToWebp(video.getString("image"));
-        h.a(mActivity).a(snapshot).a(snapshotView);
+        Glide.with(mActivity).load(snapshot).into(snapshotView);
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +190,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
 
         CircleImageView avatarView = (CircleImageView) holder.mView.findViewById(R.id.avatar);
         String avatar = QiniuImageUtil.convertToWebp(author.getString("avatar"));
-        h.a(mActivity).a(avatar).a(avatarView);
+        Glide.with(mActivity).load(avatar).into(avatarView);
         avatarView.setTag(position);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +215,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
         AVObject video = (AVObject) mMsg.get(position).getData().get("video");
         ImageView snapshotView = (ImageView) holder.mView.findViewById(R.id.snapshot);
         String snapshot = QiniuImageUtil.convertToWebp(video.getString("image"));
-        h.a(mActivity).a(snapshot).a(snapshotView);
+        Glide.with(mActivity).load(snapshot).into(snapshotView);
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +245,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
 
         CircleImageView avatarView = (CircleImageView) holder.mView.findViewById(R.id.avatar);
         String avatar = QiniuImageUtil.convertToWebp(author.getString("avatar"));
-        h.a(mActivity).a(avatar).a(avatarView);
+        Glide.with(mActivity).load(avatar).into(avatarView);
         avatarView.setTag(position);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,7 +267,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
         AVObject video = (AVObject) mMsg.get(position).getData().get("video");
         ImageView snapshotView = (ImageView) holder.mView.findViewById(R.id.snapshot);
         String snapshot = QiniuImageUtil.convertToWebp(video.getString("image"));
-        h.a(mActivity).a(snapshot).a(snapshotView);
+        Glide.with(mActivity).load(snapshot).into(snapshotView);
 
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +297,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
         String avatar = QiniuImageUtil.convertToWebp(author.getString("avatar"));
         // Fan rows have no video. The avatar has no listener of its own, so a tap anywhere on the
         // row opens the sender's profile.
-        h.a(mActivity).a(avatar).a().a(avatarView);
+        Glide.with(mActivity).load(avatar).dontAnimate().into(avatarView);
 
         TextView nameView = (TextView) holder.mView.findViewById(R.id.username);
         nameView.setText(author.getString("nickname"));
@@ -323,7 +321,7 @@ public class SysMsgRecyclerViewAdapter extends dr<SysMsgRecyclerViewAdapter.View
     /**
      * mView is the view passed to super, so it is the same view as itemView.
      */
-    public static class ViewHolder extends eq {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
 
         public ViewHolder(View view) {

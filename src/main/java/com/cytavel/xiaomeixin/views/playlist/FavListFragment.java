@@ -35,6 +35,7 @@ public class FavListFragment extends Fragment implements g, h {
     private RecyclerView mRecyclerView;
     RecyclerViewAdapter recyclerViewAdapter;
     List<AVObject> data = new ArrayList<AVObject>();
+    Object lastNewTime; // newTime of the oldest favourite row loaded: the load-more cursor
 
     private long maxId = 0;
     private long minId = 0;
@@ -121,6 +122,7 @@ public class FavListFragment extends Fragment implements g, h {
                     if (e == null)
                     {
                         if (avObjects.size() > 0) {
+                            if (lastNewTime == null) lastNewTime = avObjects.get(avObjects.size() - 1).get("newTime");
                             // The page arrives newest first. Walking it backwards and inserting
                             // each item at 0 keeps that order ahead of the existing items: page
                             // [t9, t8, t7] gives [t9, t8, t7, old...].
@@ -169,10 +171,10 @@ public class FavListFragment extends Fragment implements g, h {
             query.include("post");
             query.include("author");
             query.include("user_data");
-            // Only rows strictly older than the newTime of the last item in data are fetched. With
-            // data empty, the newest page is fetched.
-            if (data.size() > 0)
-                 query.whereLessThan("newTime", data.get(data.size()-1).get("newTime"));
+            // Only rows strictly older than the newTime of the last row loaded are fetched. Before
+            // any row, the newest page is fetched.
+            if (lastNewTime != null)
+                 query.whereLessThan("newTime", lastNewTime);
 
              query.findInBackground(new FindCallback<AVObject>(){
                 @Override
@@ -197,6 +199,7 @@ public class FavListFragment extends Fragment implements g, h {
                         // Runs whenever the server returned rows, even if the filter kept none of
                         // them.
                         if (avObjects.size() > 0) {
+                            lastNewTime = avObjects.get(avObjects.size() - 1).get("newTime");
                             recyclerViewAdapter.notifyDataSetChanged();
                         }
                     }

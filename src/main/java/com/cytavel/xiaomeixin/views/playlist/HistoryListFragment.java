@@ -34,6 +34,7 @@ public class HistoryListFragment extends Fragment implements g, h {
     private RecyclerView mRecyclerView;
     RecyclerViewAdapter recyclerViewAdapter;
     List<AVObject> data = new ArrayList<AVObject>();
+    Object lastNewTime; // newTime of the oldest history row loaded: the load-more cursor
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                     if (e == null)
                     {
                         if (avObjects.size() > 0) {
+                            if (lastNewTime == null) lastNewTime = avObjects.get(avObjects.size() - 1).get("newTime");
                             // Iterating the descending page in reverse and inserting at index 0
                             // puts it on top while keeping it newest first: [t5, t4] plus old
                             // items gives [t5, t4, old...].
@@ -162,10 +164,10 @@ public class HistoryListFragment extends Fragment implements g, h {
             query.include("post");
             query.include("author");
             query.include("user_data");
-            // Pages by a strict less-than on the newTime of the last item in data. An empty list
-            // fetches from the newest row.
-            if (data.size() > 0)
-                 query.whereLessThan("newTime", data.get(data.size()-1).get("newTime"));
+            // Pages by a strict less-than on the newTime of the last row loaded. With none loaded
+            // yet, it fetches from the newest row.
+            if (lastNewTime != null)
+                 query.whereLessThan("newTime", lastNewTime);
 
              query.findInBackground(new FindCallback<AVObject>() {
                 @Override
@@ -189,6 +191,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                         }
                         // Notifies when any rows came back, even if every one was filtered out.
                         if (avObjects.size() > 0) {
+                            lastNewTime = avObjects.get(avObjects.size() - 1).get("newTime");
                             recyclerViewAdapter.notifyDataSetChanged();
                         }
                     }

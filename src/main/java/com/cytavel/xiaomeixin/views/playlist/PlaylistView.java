@@ -30,10 +30,10 @@ public class PlaylistView extends Fragment {
         titleList.add("收藏");
 
         List<Fragment> fragments = new ArrayList<>();
-        mTabLayout.a(mTabLayout.a().a(titleList.get(0)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(0)));
         fragments.add(new HistoryListFragment());
 
-        mTabLayout.a(mTabLayout.a().a(titleList.get(1)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titleList.get(1)));
         fragments.add(new FavListFragment());
 
         // The child manager is used because the pages are nested inside this fragment.

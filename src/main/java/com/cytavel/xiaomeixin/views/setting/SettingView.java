@@ -88,7 +88,7 @@ public class SettingView extends Fragment{
                         new Thread() {
                             @Override
                             public void run() {
-                                Glide.b(getActivity()).i();
+                                Glide.get(getActivity()).clearDiskCache();
                             }
                         }.start();
                         DataCleanManager.clearAllCache(getActivity().getApplicationContext());
@@ -102,7 +102,7 @@ public class SettingView extends Fragment{
                         Tools.getInstance().ShowToast(getActivity(), "清除完成!");
                         break;
                     case 6:
-                        new AppUpdaterBuilder(getActivity()).setUrl("http://www.update-site.example").setShowLatestToast(true).build().start();
+                        new AppUpdaterBuilder(getActivity()).setUrl("http://www.update-site.example").setShowLatestToast(true).build().checkUpdate();
                         break;
                     case 7:
 

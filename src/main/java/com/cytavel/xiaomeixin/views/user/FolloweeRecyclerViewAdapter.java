@@ -64,7 +64,7 @@ public class FolloweeRecyclerViewAdapter extends RecyclerView.Adapter<FolloweeRe
         String url = user.getString("avatar");
         Glide.with(mActivity)
                 .load(url)
-                .d()
+                .dontAnimate()
                 .into(avatar);
         // The listener is set again on every bind. A recycled view therefore opens the user now at
         // its position, not the user it showed before.

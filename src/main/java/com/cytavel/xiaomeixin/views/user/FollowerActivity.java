@@ -43,9 +43,9 @@ public class FollowerActivity extends MyBaseActivity implements g, h {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.download_activity);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("粉丝");
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("粉丝");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // The "user" extra must hold an AVUser. If it is missing, both queries throw on

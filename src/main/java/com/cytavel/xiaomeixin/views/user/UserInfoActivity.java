@@ -26,9 +26,9 @@ import com.avos.avoscloud.CountCallback;
 import com.avos.avoscloud.FollowCallback;
 import com.avos.avoscloud.GetCallback;
 import com.avos.avoscloud.SaveCallback;
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.QiniuImageUtil;
 import com.cytavel.xiaomeixin.utils.Tools;
@@ -62,10 +62,10 @@ public class UserInfoActivity extends AppCompatActivity {
     private void setupUI() {
         // The avatar bitmap fills both the round avatar view and, blurred, the header background.
         String urlPath = QiniuImageUtil.convertToWebp(user.getString("avatar"));
-        h.a(UserInfoActivity.this).a(urlPath)
-                .j().c().a(new g<Bitmap>() {
+        Glide.with(UserInfoActivity.this).load(urlPath)
+                .asBitmap().centerCrop().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 CircleImageView userimg = (CircleImageView) findViewById(R.id.userimg);
                 userimg.setImageBitmap(resource);
                 ImageView user_barckgroundimg = (ImageView) findViewById(R.id.user_barckgroundimg);
@@ -210,13 +210,13 @@ public class UserInfoActivity extends AppCompatActivity {
 
 
 // 添加tab
-        mTabLayout.a(mTabLayout.a().a(titles.get(0)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(0)));
         // Both fragments need user set before they attach; UserItemFragment reads it in
         // onActivityCreated.
         UserVideoFragment videoFragment = new UserVideoFragment();
         videoFragment.user = user;
         fragments.add(videoFragment);
-        mTabLayout.a(mTabLayout.a().a(titles.get(1)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(1)));
         UserItemFragment userItemFragment = new UserItemFragment();
         userItemFragment.user = user;
         fragments.add(userItemFragment);
@@ -252,9 +252,9 @@ public class UserInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_info);
         // Set toolbar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Read before setupViewPager and setupUI, which both dereference user; a missing extra
         // makes them throw.

@@ -150,7 +150,7 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         List<Fragment> fragments = new ArrayList<Fragment>();
 
-        mTabLayout.a(mTabLayout.a().a(tabTitles.get(0)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles.get(0)));
 
         ItemDetailFragment itemDetailFragment = new ItemDetailFragment();
         // desc_pics is passed as one comma-separated string, and the fragment splits it.
@@ -158,7 +158,7 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         fragments.add(itemDetailFragment);
 
-        mTabLayout.a(mTabLayout.a().a(tabTitles.get(1)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles.get(1)));
 
         ItemVideoFragment itemVideoFragment = new ItemVideoFragment();
         itemVideoFragment.itemData = itemData;
@@ -185,9 +185,9 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_itemdetail);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("宝贝");
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setTitle("宝贝");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // itemData has to be read before setupViewPager and setItemInfo, because both dereference

@@ -4,15 +4,14 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.request.a.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 
@@ -22,9 +21,9 @@ import java.util.List;
  * Shows each image url scaled to the full screen width, with the height chosen to keep the
  * picture's aspect ratio.
  */
-public class ItemDetailViewAdapter extends dr<ItemDetailViewAdapter.ViewHolder> {
+public class ItemDetailViewAdapter extends RecyclerView.Adapter<ItemDetailViewAdapter.ViewHolder> {
 
-    public static class ViewHolder extends eq {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
 
         public ViewHolder(View view) {
@@ -55,12 +54,12 @@ public class ItemDetailViewAdapter extends dr<ItemDetailViewAdapter.ViewHolder> 
         final String imageUrl = data.get(position);
         final ImageView videoImage = (ImageView)holder.itemView.findViewById(R.id.img_view);
 
-        h.c(mContext)
-                .a(imageUrl)
-                .j()
-                .a(new com.bumptech.glide.request.b.g<Bitmap>() {
+        Glide.with(mContext)
+                .load(imageUrl)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                        @Override
-                       public void onResourceReady(Bitmap resource, d<? super Bitmap> glideAnimation) {
+                       public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
                            int imgH = resource.getHeight();
                            int imgW = resource.getWidth();

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Build;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 
@@ -26,7 +25,7 @@ import java.util.Map;
  * Shows one card per item with its picture, current price and struck-through reserve price. A tap
  * counts the click and opens ItemDetailActivity.
  */
-public class ItemViewAdapter extends dr<ItemViewAdapter.ViewHolder> {
+public class ItemViewAdapter extends RecyclerView.Adapter<ItemViewAdapter.ViewHolder> {
 
     public List<AVObject> data;
     Context mContext;
@@ -41,7 +40,7 @@ public class ItemViewAdapter extends dr<ItemViewAdapter.ViewHolder> {
     protected void SetItemImageView( AVObject itemData,ViewHolder holder){
         ImageView imageView= (ImageView) holder.itemView.findViewById(R.id.fitem_image_view);
         String pictUrl=itemData.getString("pic_url");
-        h.c(mContext).a(pictUrl).c().a(imageView);
+        Glide.with(mContext).load(pictUrl).centerCrop().into(imageView);
         ViewGroup.LayoutParams para=imageView.getLayoutParams();
         // The height is half the screen width whatever the picture's size, e.g. 540 px on a 1080
         // px wide screen.
@@ -98,7 +97,7 @@ public class ItemViewAdapter extends dr<ItemViewAdapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends eq{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         public final View mView;
 
         public ViewHolder(View itemView) {

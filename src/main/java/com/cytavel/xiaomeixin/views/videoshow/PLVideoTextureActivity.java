@@ -17,9 +17,6 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.q;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
@@ -93,7 +90,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                         obj.put("user", currentUser);
                         obj.put("post", mVideoData);
                         obj.put("newTime",new Date());
-                        obj.put("user_data",currentUser.getAVObject("user_data"));
+                        obj.put("user_data",mVideoData.getAVObject("user_data"));
                         obj.put("author",mVideoData.getAVUser("author"));
                         obj.saveInBackground();
                     } else {
@@ -273,19 +270,19 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
                     if(!(Tools.getInstance().isNoWIFIPlayVideo))
                     {
-                        new k(PLVideoTextureActivity.this)
-                                .i(2131427329)
-                                .c(2131427329)
-                                .e(2131427329)
-                                .d(2131427329)
+                        new MaterialDialog.Builder(PLVideoTextureActivity.this)
+                                .dividerColorRes(2131427329)
+                                .contentColorRes(2131427329)
+                                .negativeColorRes(2131427329)
+                                .positiveColorRes(2131427329)
 
-                                .g(2131427329)
-                                .b(2131427329)
-                                .a("流量提醒")
-                                .b("正在使用移动网络，继续使用可能产生流量费用。")
-                                .c("继续使用")
-                                .d("取消")
-                                .a(new q() {
+                                .widgetColorRes(2131427329)
+                                .titleColorRes(2131427329)
+                                .title("流量提醒")
+                                .content("正在使用移动网络，继续使用可能产生流量费用。")
+                                .positiveText("继续使用")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         // The flag is stored on the shared Tools instance, so once
@@ -295,7 +292,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                                         mVideoView.start();
                                     }
                                 })
-                                .c();
+                                .show();
 
                     }else
                     {
@@ -671,7 +668,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
         }
         user_params.put("click_item_num", click_item_num);
         user_params.put("com_num", add_commen_num);
-        Tools.getInstance().addCountData(mVideoData.getObjectId(),"user_data",user_params);
+        Tools.getInstance().addCountData(mVideoData.getAVObject("user_data").getObjectId(),"user_data",user_params);
 
     }
 
@@ -701,7 +698,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
     {
         Tools.getInstance().ShowToast(this, "跳到有关宝贝的位置");
 
-        mVideoView.seekTo(time);
+        mVideoView.seekTo(time * 1000);
     }
 
     public void ShowCom(final AVUser comUser)
@@ -713,14 +710,14 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
             // plain comment.
             pre_text = "回复@"+comUser.getString("nickname") + ":";
         }
-        new k(this)
-                .g(2131427329)
-                .b(2131427329)
-                .i(2131427329)
-                .c(2131427329)
-                .a("评论")
-                .j(1)
-                .a("输入评论", pre_text,new m() {
+        new MaterialDialog.Builder(this)
+                .widgetColorRes(2131427329)
+                .titleColorRes(2131427329)
+                .dividerColorRes(2131427329)
+                .contentColorRes(2131427329)
+                .title("评论")
+                .inputType(1)
+                .input("输入评论", pre_text,new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence input) {
 
@@ -733,7 +730,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                     {
                         Tools.getInstance().ShowHud(PLVideoTextureActivity.this);
                         final AVObject postData = new AVObject("video_comment");
-                        postData.put("content",input);
+                        postData.put("content",input.toString());
                         postData.put("author",currentUser);
                         // Fetch-on-save fills server fields such as createdAt, which the
                         // newest-first order and the load-more cursor depend on.
@@ -830,7 +827,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
             }
         })
-                .c();
+                .show();
 
     }
 }

@@ -280,7 +280,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                                 Tools.getInstance().addCountData(mVideoData.getObjectId(),"Post",zanCountData);
                                 HashMap<String, Integer> authorRiceData = new HashMap<>();
                                 authorRiceData.put("zan_num", 1);
-                                Tools.getInstance().addCountData(mVideoData.getAVUser("author").getObjectId(), "user_data", authorRiceData);
+                                Tools.getInstance().addCountData(mVideoData.getAVObject("user_data").getObjectId(), "user_data", authorRiceData);
 
                                 relation.add(mVideoData);
                                 currentUser.setFetchWhenSave(true);
@@ -364,7 +364,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                                             Tools.getInstance().addCountData(mVideoData.getObjectId(), "Post", shouCountData);
                                             HashMap<String, Integer> authorRiceData = new HashMap<>();
                                             authorRiceData.put("shou_num", 1);
-                                            Tools.getInstance().addCountData(mVideoData.getAVUser("author").getObjectId(), "user_data", authorRiceData);
+                                            Tools.getInstance().addCountData(mVideoData.getAVObject("user_data").getObjectId(), "user_data", authorRiceData);
                                         }else {
                                             Tools.getInstance().ShowToast(mActivity, "收藏失败");
                                         }
@@ -420,7 +420,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                         Tools.getInstance().addCountData(mVideoData.getObjectId(), "Post", shareCountData);
                         HashMap<String, Integer> authorRiceData = new HashMap<>();
                         authorRiceData.put("share_num", 1);
-                        Tools.getInstance().addCountData(mVideoData.getAVUser("author").getObjectId(), "user_data", authorRiceData);
+                        Tools.getInstance().addCountData(mVideoData.getAVObject("user_data").getObjectId(), "user_data", authorRiceData);
                     }
 
                     @Override

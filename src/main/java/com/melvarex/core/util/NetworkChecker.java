@@ -1,0 +1,18 @@
+package com.melvarex.core.util;
+
+import android.content.Context;
+
+import com.cytavel.xiaomeixin.utils.NetWorkUtils;
+
+public class NetworkChecker {
+    private final Context context;
+
+    public NetworkChecker(Context context) {
+        this.context = context;
+    }
+
+    /** 1 is Wi-Fi; see NetWorkUtils.getNetworkType. */
+    public int getNetworkType() {
+        return NetWorkUtils.getNetworkType(context);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the LeanCloud SDK's feedback agent: opens FeedbackActivity.
+package com.avos.avoscloud.feedback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class FeedbackAgent {
+    private final Context context;
+
+    public FeedbackAgent(Context context) {
+        this.context = context;
+    }
+
+    public void startDefaultThreadActivity() {
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
