@@ -480,10 +480,10 @@ public class Tools {
 	public int daysOfTwo(Date date1, Date date2) {
 		Calendar aCalendar = Calendar.getInstance();
 		aCalendar.setTime(date1);
-		int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
+		long day1 = (date1.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000L; // 本地日历日，跨年也成立
 		aCalendar.setTime(date2);
-		int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
-		return day2 - day1;
+		long day2 = (date2.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000L;
+		return (int) (day2 - day1);
 	}
 
 	/**
