@@ -221,9 +221,10 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
                             canRefreshLayout.a();
                             if (e == null) {
                                 if (list.size() > 0) {
-                                    // The first load sets both bounds. Later refreshes move only
-                                    // maxId, so minId stays at the oldest item for paging.
-                                    if (notifyData.size() < 1) {
+                                    // The first load sets both bounds (the welcome row has no id).
+                                    // Later refreshes move only maxId, so minId stays at the oldest
+                                    // item for paging.
+                                    if (minId == 0L) {
                                         maxId = list.get(0).getMessageId();
                                         minId = list.get(list.size() - 1).getMessageId();
                                     } else {
