@@ -465,7 +465,7 @@ public class Tools {
 	public String createNewUserName(String nickName) {
 		String username = nickName + System.currentTimeMillis();
 		if (username.length() > 10) {
-			username = username.substring(0, 9);
+			username = username.substring(username.length() - 9);
 		}
 		return username;
 	}
