@@ -140,6 +140,7 @@ public class LoginView extends AppCompatActivity {
 
     private void loginDone() {
         Tools.getInstance().HideHud();
+        Tools.getInstance().initNetWork();
         Tools.getInstance().mMainActivity.refreshHeaderView();
         Tools.getInstance().ShowToast(this, "登录成功!");
         finish();
