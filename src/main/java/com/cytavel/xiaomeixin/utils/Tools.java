@@ -457,6 +457,21 @@ public class Tools {
 	}
 
 	/**
+	 * 检查昵称的长度和格式，不合格时提示第一个不合格的规则
+	 */
+	public boolean checkNick(Context context, String nick) {
+		if (!checkNickLength(nick)) {
+			ShowToast(context, "昵称要2到10个字哦!");
+			return false;
+		}
+		if (!checkNickName(nick)) {
+			ShowToast(context, "昵称只能用中文、字母、数字、下划线和减号!");
+			return false;
+		}
+		return true;
+	}
+
+	/**
 	 * 通过昵称创建新用户账号
 	 * 
 	 * @param nickName

@@ -82,12 +82,7 @@ public class LoginView extends AppCompatActivity {
 
     protected void register() {
         String nick = nickname.getText().toString().trim();
-        if (!Tools.getInstance().checkNickLength(nick)) {
-            Tools.getInstance().ShowToast(this, "昵称要2到10个字哦!");
-            return;
-        }
-        if (!Tools.getInstance().checkNickName(nick)) {
-            Tools.getInstance().ShowToast(this, "昵称只能用中文、字母、数字、下划线和减号!");
+        if (!Tools.getInstance().checkNick(this, nick)) {
             return;
         }
         if (!checkPhoneAndPassword()) {
