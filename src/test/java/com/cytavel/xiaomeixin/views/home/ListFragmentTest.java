@@ -58,7 +58,7 @@ public class ListFragmentTest {
     idle();
   }
 
-  private static View page(MainActivity m, boolean timeline, int cat) {
+  static View page(MainActivity m, boolean timeline, int cat) {
     for (Fragment f : m.getFragmentManager().getFragments()) {
       if (timeline ? f instanceof FollowListFragment : f instanceof ListFragment && ((ListFragment) f).videoCat == cat) {
         return f.getView();
@@ -71,7 +71,7 @@ public class ListFragmentTest {
     return (RecyclerView) page.findViewById(R.id.home_recyclerview);
   }
 
-  private static List<String> titles(View page) {
+  static List<String> titles(View page) {
     List<String> titles = new ArrayList<>();
     for (AVObject p : ((RecyclerViewAdapter) list(page).getAdapter()).data) titles.add(p.getString("title"));
     return titles;

@@ -11,7 +11,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -26,6 +28,7 @@ import com.cytavel.xiaomeixin.views.notify.NotifyFrame;
 import com.cytavel.xiaomeixin.views.playlist.PlaylistView;
 import com.cytavel.xiaomeixin.views.setting.SettingView;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -200,6 +203,59 @@ public class MainActivityTest {
     idle();
     assertEquals(0, m.getUnreadCountByType(1));
     assertEquals(1, m.getUnreadCountByType(4));
+  }
+
+  /** Signs up a user with a cash row; stays signed in. */
+  private static AVUser signUpWithCash(String name, String phone, double cash) {
+    AVUser u = signUp(name, phone);
+    u.put("user_data", save("user_data", "author_id", name, "cash_num", cash));
+    u.saveInBackground();
+    idle();
+    return u;
+  }
+
+  private static void signInFromHeader(MainActivity m, String phone) {
+    m.findViewById(R.id.user_name).performClick();
+    Activity login = Robolectric.buildActivity(LoginView.class, shadowOf(m).getNextStartedActivity()).setup().get();
+    ((EditText) login.findViewById(R.id.userName)).setText(phone);
+    ((EditText) login.findViewById(R.id.password)).setText("123456");
+    login.findViewById(R.id.login).performClick();
+    idle();
+  }
+
+  @Test public void anotherUsersSignInShowsTheirSumsAndTimeline() {
+    AVUser author = signUp("Dan", "13800000014");
+    AVObject post = save("Post", "title", "dan's", "pass", true, "author", author, "video_size", "720,1280", "play_num", 0);
+    signUpWithCash("Ann", "13800000015", 40);
+    AVUser ben = signUpWithCash("Ben", "13800000016", 120);
+    AVStatus status = new AVStatus();
+    Map<String, Object> data = new HashMap<>();
+    data.put("post", post);
+    data.put("postUser", author);
+    status.setData(data);
+    status.setInboxType(AVStatus.INBOX_TYPE.TIMELINE.toString());
+    tools.MySendStatus(status, ben.getObjectId(), null);
+    AVUser.logOut();
+    MainActivity m = start().get();
+    NavigationView nav = (NavigationView) m.findViewById(R.id.nv_main_navigation);
+
+    signInFromHeader(m, "13800000015");
+    nav.getMenu().performIdentifierAction(R.id.nav_money, 0);
+    idle();
+    assertEquals("￥40.0", ((TextView) m.findViewById(R.id.can_tixian_cash)).getText().toString());
+    nav.getMenu().performIdentifierAction(R.id.nav_setting, 0);
+    idle();
+    m.findViewById(R.id.signout).performClick();
+    idle();
+    assertEquals(SettingView.class, shownScreen(m));
+    signInFromHeader(m, "13800000016");
+    nav.getMenu().performIdentifierAction(R.id.nav_money, 0);
+    idle();
+    assertEquals("￥120.0", ((TextView) m.findViewById(R.id.can_tixian_cash)).getText().toString());
+    nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
+    ((TabLayout) m.findViewById(R.id.tabs)).getTabAt(1).select();
+    idle();
+    assertEquals(Arrays.asList("dan's"), ListFragmentTest.titles(ListFragmentTest.page(m, true, 0)));
   }
 
   private static Map<String, Integer> counts(Object... keyValues) {
