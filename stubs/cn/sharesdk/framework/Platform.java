@@ -10,10 +10,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static class ShareParams {
         private String title, text, url, imageUrl;
 
@@ -39,10 +35,6 @@ public class Platform {
 
         public void setUrl(String url) {
             this.url = url;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public void setImageUrl(String imageUrl) {

@@ -9,7 +9,6 @@ public class AVException extends Exception {
     public static final int USERNAME_TAKEN = 202;
     public static final int SESSION_MISSING = 206;
     public static final int USERNAME_PASSWORD_MISMATCH = 210;
-    public static final int USER_DOESNOT_EXIST = 211;
     public static final int USER_MOBILE_PHONENUMBER_NOT_FOUND = 213;
     public static final int USER_MOBILE_PHONENUMBER_TAKEN = 214;
 

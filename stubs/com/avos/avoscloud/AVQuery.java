@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class AVQuery<T extends AVObject> {
-    public enum CachePolicy { CACHE_ELSE_NETWORK, CACHE_ONLY, CACHE_THEN_NETWORK, IGNORE_CACHE, NETWORK_ELSE_CACHE, NETWORK_ONLY }
+    public enum CachePolicy { NETWORK_ELSE_CACHE }
 
     final String className;
     final List<Object[]> where = new ArrayList<>();

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class AVStatus extends AVObject {
     public enum INBOX_TYPE {
-        TIMELINE("default"), PRIVATE("private");
+        TIMELINE("default");
 
         private final String type;
 

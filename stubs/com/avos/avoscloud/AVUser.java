@@ -18,20 +18,12 @@ public class AVUser extends AVObject {
         put("username", username);
     }
 
-    public String getUsername() {
-        return getString("username");
-    }
-
     public void setPassword(String password) {
         put("password", password);
     }
 
     public void setMobilePhoneNumber(String phone) {
         put("mobilePhoneNumber", phone);
-    }
-
-    public String getMobilePhoneNumber() {
-        return getString("mobilePhoneNumber");
     }
 
     /** Errors: 200/201 username/password empty, 202 username taken, 214 mobile phone number taken. Signs the user in. */

@@ -1,11 +1,11 @@
-// Stand-in for MaterialDesignLibrary's ButtonFloat: a plain image button (background and icon come from android: attributes).
+// Stand-in for MaterialDesignLibrary's ButtonFloat: a plain button (background and word come from android: attributes).
 package com.gc.materialdesign.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
+import android.widget.Button;
 
-public class ButtonFloat extends ImageButton {
+public class ButtonFloat extends Button {
     public ButtonFloat(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

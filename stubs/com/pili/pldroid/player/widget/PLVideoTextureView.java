@@ -16,11 +16,6 @@ import com.pili.pldroid.player.PLMediaPlayer;
 import java.io.File;
 
 public class PLVideoTextureView extends FrameLayout implements IMediaController.MediaPlayerControl {
-    public static final int ASPECT_RATIO_ORIGIN = 0;
-    public static final int ASPECT_RATIO_FIT_PARENT = 1;
-    public static final int ASPECT_RATIO_PAVED_PARENT = 2;
-    public static final int ASPECT_RATIO_16_9 = 3;
-    public static final int ASPECT_RATIO_4_3 = 4;
     static final long DURATION = 60 * 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,7 +26,6 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     private PLMediaPlayer.OnInfoListener onInfo;
     private PLMediaPlayer.OnCompletionListener onCompletion;
     private PLMediaPlayer.OnErrorListener onError;
-    private int aspectRatio = ASPECT_RATIO_ORIGIN; // kept only: nothing is drawn
     private String path;
     private boolean prepared, startWhenPrepared;
     private volatile boolean playing; // read by the app's timer thread
@@ -110,7 +104,7 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     }
 
     public void setDisplayAspectRatio(int ratio) {
-        aspectRatio = ratio;
+        // nothing is drawn
     }
 
     @Override
@@ -171,20 +165,5 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     @Override
     public int getBufferPercentage() {
         return prepared ? 100 : 0;
-    }
-
-    @Override
-    public boolean canPause() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekForward() {
-        return true;
     }
 }

@@ -16,11 +16,7 @@ import android.widget.TextView;
  * parent, and the badge sits in that frame; a new badge on the same target replaces the old one.
  */
 public class BadgeView extends TextView {
-    public static final int POSITION_TOP_LEFT = 1;
     public static final int POSITION_TOP_RIGHT = 2;
-    public static final int POSITION_BOTTOM_LEFT = 3;
-    public static final int POSITION_BOTTOM_RIGHT = 4;
-    public static final int POSITION_CENTER = 5;
     private static final int[] GRAVITY = { Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT,
             Gravity.BOTTOM | Gravity.LEFT, Gravity.BOTTOM | Gravity.RIGHT, Gravity.CENTER };
 
@@ -54,7 +50,7 @@ public class BadgeView extends TextView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, GRAVITY[POSITION_TOP_RIGHT - 1]));
     }
 
-    /** One of the POSITION_ constants. */
+    /** 1 top left, 2 top right, 3 bottom left, 4 bottom right, 5 centre: the order of GRAVITY. */
     public void setBadgePosition(int position) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.gravity = GRAVITY[position - 1];

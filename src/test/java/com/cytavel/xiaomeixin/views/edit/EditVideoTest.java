@@ -159,6 +159,7 @@ public class EditVideoTest {
         SelItemWeb web = Robolectric.buildActivity(SelItemWeb.class, next.intent).setup().get();
         WebView view = (WebView) web.findViewById(R.id.web);
         shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        assertTrue(web.findViewById(R.id.done) != null); // 完成 shows on the bar
         shadowOf(web).clickMenuItem(R.id.done);
         idle();
         return web;

@@ -100,6 +100,7 @@ public class SettingViewTest {
         assertEquals("老名字", ((EditText) profile.findViewById(R.id.nickname)).getText().toString());
         ((EditText) profile.findViewById(R.id.nickname)).setText("新名字");
         ((EditText) profile.findViewById(R.id.desc)).setText("爱生活");
+        assertTrue(profile.findViewById(R.id.edit_done) != null); // 完成 shows on the bar
         shadowOf(profile).clickMenuItem(R.id.edit_done);
         idle();
         assertTrue(profile.isFinishing());
