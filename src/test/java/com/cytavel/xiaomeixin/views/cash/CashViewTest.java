@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.cash;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,18 +15,15 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVStatus;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.views.home.MainActivity;
 import com.cytavel.xiaomeixin.views.login.LoginView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -96,18 +94,6 @@ public class CashViewTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static <T extends AVObject> List<T> rows(AVQuery<T> query) {
-        final List<T> found = new ArrayList<>();
-        query.findInBackground(new FindCallback<T>() {
-            @Override
-            public void done(List<T> list, AVException e) {
-                found.addAll(list);
-            }
-        });
-        idle();
-        return found;
-    }
-
     @Test
     public void signedInUserSeesSumsAndWithdraws() {
         signUp(120.0, "alipay@example.com");
@@ -125,14 +111,14 @@ public class CashViewTest {
         assertEquals("￥140.0", sums[1].getText().toString());
         assertEquals("￥120.0", sums[2].getText().toString());
         assertEquals("提现申请已经提交，请等待处理！", withdraw("60"));
-        List<AVObject> requests = rows(new AVQuery<AVObject>("takeMoneyList"));
+        List<AVObject> requests = find(new AVQuery<AVObject>("takeMoneyList"));
         assertEquals(1, requests.size());
         assertEquals(60.0, requests.get(0).getDouble("moneyNumber"), 0);
         assertEquals("alipay@example.com", requests.get(0).getString("cardNo"));
         assertEquals("张三", requests.get(0).getString("cardName"));
         assertEquals("提现人", requests.get(0).getString("userName"));
         assertEquals(AVUser.getCurrentUser().getObjectId(), requests.get(0).getAVObject("user").getObjectId());
-        List<AVStatus> inbox = rows(AVStatus.inboxQuery(AVUser.getCurrentUser(), "system_message"));
+        List<AVStatus> inbox = find(AVStatus.inboxQuery(AVUser.getCurrentUser(), "system_message"));
         assertEquals(1, inbox.size());
         assertEquals("您的提现申请已经接收，我们将尽快为您处理！", inbox.get(0).getData().get("content"));
     }
@@ -146,7 +132,7 @@ public class CashViewTest {
         openMain();
         openCash();
         assertEquals("资金超过50元，才能提现，快去发布视频吧！", withdraw(null));
-        assertTrue(rows(new AVQuery<AVObject>("takeMoneyList")).isEmpty());
+        assertTrue(find(new AVQuery<AVObject>("takeMoneyList")).isEmpty());
     }
 
     @Test
@@ -160,14 +146,14 @@ public class CashViewTest {
         idle();
         assertEquals("提现金额不能多于您的可提现金额", withdraw("121"));
         assertEquals("提现金额不能少于50元", withdraw("49"));
-        assertTrue(rows(new AVQuery<AVObject>("takeMoneyList")).isEmpty());
+        assertTrue(find(new AVQuery<AVObject>("takeMoneyList")).isEmpty());
 
         AVObject pending = new AVObject("takeMoneyList");
         pending.put("user", AVUser.getCurrentUser());
         pending.saveInBackground();
         idle();
         assertEquals("上一次提现申请还在审核中，请等待！", withdraw(null));
-        assertEquals(1, rows(new AVQuery<AVObject>("takeMoneyList")).size());
-        assertTrue(rows(AVStatus.inboxQuery(AVUser.getCurrentUser(), "system_message")).isEmpty());
+        assertEquals(1, find(new AVQuery<AVObject>("takeMoneyList")).size());
+        assertTrue(find(AVStatus.inboxQuery(AVUser.getCurrentUser(), "system_message")).isEmpty());
     }
 }

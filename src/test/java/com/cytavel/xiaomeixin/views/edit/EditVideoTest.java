@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.edit;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,9 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.FragmentAdapter;
@@ -39,8 +38,6 @@ import com.cytavel.xiaomeixin.views.videoshow.ItemDetailActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -98,17 +95,6 @@ public class EditVideoTest {
         u.signUpInBackground(null);
         idle();
         return u;
-    }
-
-    static List<AVObject> find(AVQuery<AVObject> query) {
-        final List<AVObject> found = new ArrayList<AVObject>();
-        query.findInBackground(new FindCallback<AVObject>() {
-            public void done(List<AVObject> list, AVException e) {
-                found.addAll(list);
-            }
-        });
-        idle();
-        return found;
     }
 
     private static AVObject item(int n) {

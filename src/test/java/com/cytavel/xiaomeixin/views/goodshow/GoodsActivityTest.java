@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.goodshow;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.LoadActivity;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
@@ -80,16 +79,9 @@ public class GoodsActivityTest {
   }
 
   private static int clickNum(AVObject item) {
-    final List<AVObject> found = new ArrayList<>();
     AVQuery<AVObject> query = new AVQuery<>("tb_items");
     query.whereEqualTo("objectId", item.getObjectId());
-    query.findInBackground(new FindCallback<AVObject>() {
-      @Override public void done(List<AVObject> list, AVException e) {
-        found.addAll(list);
-      }
-    });
-    idle(10);
-    return found.get(0).getNumber("click_num").intValue();
+    return find(query).get(0).getNumber("click_num").intValue();
   }
 
   @Test public void shopListsEachCategoryByHotPagesAndOpensATappedItem() {

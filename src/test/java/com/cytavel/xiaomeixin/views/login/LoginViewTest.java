@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.login;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -12,17 +13,14 @@ import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -73,17 +71,6 @@ public class LoginViewTest {
         v.findViewById(button).performClick();
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static List<AVObject> find(AVQuery<AVObject> query) {
-        final List<AVObject> found = new ArrayList<AVObject>();
-        query.findInBackground(new FindCallback<AVObject>() {
-            public void done(List<AVObject> list, AVException e) {
-                found.addAll(list);
-            }
-        });
-        idle();
-        return found;
     }
 
     private static List<AVObject> users() {

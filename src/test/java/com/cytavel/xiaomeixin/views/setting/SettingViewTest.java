@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.setting;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.avos.avoscloud.feedback.FeedbackActivity;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.views.home.MainActivity;
@@ -30,7 +30,6 @@ import com.cytavel.xiaomeixin.views.login.LoginView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -129,14 +128,7 @@ public class SettingViewTest {
         ((EditText) form.getChildAt(0)).setText("很好用");
         form.getChildAt(1).performClick();
         idle();
-        final List<AVObject> rows = new ArrayList<>();
-        new AVQuery<AVObject>("feedback").findInBackground(new FindCallback<AVObject>() {
-            @Override
-            public void done(List<AVObject> list, AVException e) {
-                rows.addAll(list);
-            }
-        });
-        idle();
+        List<AVObject> rows = find(new AVQuery<AVObject>("feedback"));
         assertEquals(1, rows.size());
         assertEquals("很好用", rows.get(0).getString("content"));
 

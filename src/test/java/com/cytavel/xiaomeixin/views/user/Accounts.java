@@ -9,8 +9,11 @@ import android.support.design.widget.NavigationView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 
 import java.time.Duration;
@@ -48,6 +51,16 @@ public final class Accounts {
         idle();
         Thread.sleep(2);
         return o;
+    }
+
+    /** The rows the query finds, through the SDK's call. */
+    public static <T extends AVObject> List<T> find(AVQuery<T> query) {
+        final List<T> found = new ArrayList<>();
+        query.findInBackground(new FindCallback<T>() {
+            @Override public void done(List<T> list, AVException e) { found.addAll(list); }
+        });
+        idle();
+        return found;
     }
 
     public static AVObject post(AVUser author, String title, boolean pass) throws InterruptedException {

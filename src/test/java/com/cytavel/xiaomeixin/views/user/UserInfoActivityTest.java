@@ -12,12 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
-import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVStatus;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.login.LoginView;
@@ -50,15 +47,6 @@ public class UserInfoActivityTest {
 
     static String text(UserInfoActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static <T extends AVObject> List<T> find(AVQuery<T> query) {
-        final List<T> out = new ArrayList<>();
-        query.findInBackground(new FindCallback<T>() {
-            @Override public void done(List<T> list, AVException e) { out.addAll(list); }
-        });
-        idle();
-        return out;
     }
 
     @Test public void profileShowsTheUserAndFollowsAndUnfollows() throws Exception {

@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.videoshow;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,9 @@ import com.alibaba.sdk.android.trade.model.TaokeParams;
 import com.alibaba.sdk.android.trade.model.TradeResult;
 import com.alibaba.sdk.android.trade.page.ItemDetailPage;
 import com.alibaba.sdk.android.trade.page.Page;
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.LoadActivity;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.views.goodshow.GoodsActivity;
@@ -59,16 +58,9 @@ public class ItemDetailActivityTest {
   }
 
   static List<AVObject> orders() {
-    final List<AVObject> found = new ArrayList<>();
     AVQuery<AVObject> query = new AVQuery<>("taobao_order");
     query.include("seller_user_data");
-    query.findInBackground(new FindCallback<AVObject>() {
-      @Override public void done(List<AVObject> list, AVException e) {
-        found.addAll(list);
-      }
-    });
-    idle(10);
-    return found;
+    return find(query);
   }
 
   @Before public void startApp() {

@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.videoshow;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.FindCallback;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.MainActivity;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -65,13 +64,6 @@ public class PLVideoTextureActivityTest {
     p.put("author", author); p.put("user_data", save(new AVObject("user_data"))); p.put("items", Arrays.asList(item));
     p.put("item_desc", "{\"" + item.getObjectId() + "\":\"nice\"}"); p.put("item_time", "{\"" + item.getObjectId() + "\":3}");
     return save(p);
-  }
-
-  static <T extends AVObject> List<T> find(AVQuery<T> q) {
-    final List<T> out = new ArrayList<>();
-    q.findInBackground(new FindCallback<T>() { public void done(List<T> l, com.avos.avoscloud.AVException e) { out.addAll(l); } });
-    idle(10);
-    return out;
   }
 
   static AVObject fetched(String cls, AVObject o) throws Exception { AVObject f = AVObject.createWithoutData(cls, o.getObjectId()); f.fetch(); return f; }

@@ -1,6 +1,7 @@
 package com.cytavel.xiaomeixin.views.videoshow;
 
 import static com.cytavel.xiaomeixin.views.videoshow.PLVideoTextureActivityTest.*;
+import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
