@@ -4,14 +4,8 @@ package cn.sharesdk.framework;
 public class Platform {
     public static final int ACTION_SHARE = 9;
 
-    private final String name;
-
-    public Platform(String name) {
-        this.name = name;
-    }
-
     public static class ShareParams {
-        private String title, text, url, imageUrl;
+        private String title, text, url;
 
         public String getTitle() {
             return title;
@@ -35,10 +29,6 @@ public class Platform {
 
         public void setUrl(String url) {
             this.url = url;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
     }
 }

@@ -34,11 +34,10 @@ public class OnekeyShare {
         params.setUrl(url);
     }
 
+    // The share sheet carries only the title, text and URL; these are not sent.
     public void setImageUrl(String imageUrl) {
-        params.setImageUrl(imageUrl);
     }
 
-    // The share sheet carries only the title, text and URL; these are not sent.
     public void setTitleUrl(String titleUrl) {
     }
 
@@ -63,7 +62,7 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        final Platform platform = new Platform("SystemShare");
+        final Platform platform = new Platform();
         if (customizeCallback != null) customizeCallback.onShare(platform, params);
         String text = params.getText() == null ? "" : params.getText();
         if (params.getUrl() != null) text = text.isEmpty() ? params.getUrl() : text + " " + params.getUrl();
