@@ -138,6 +138,9 @@ public class CashView extends Fragment{
                                 if (avObject != null){
                                     Tools.getInstance().ShowToast(getActivity(), "上一次提现申请还在审核中，请等待！");
                                 }
+                                else if (e != null && e.getCode() != AVException.OBJECT_NOT_FOUND) {
+                                    Tools.getInstance().ShowError(getActivity(), e.getCode());
+                                }
                                 else {
                                     new MaterialDialog.Builder(getActivity())
                                             .titleColorRes(R.color.MyTextColor)

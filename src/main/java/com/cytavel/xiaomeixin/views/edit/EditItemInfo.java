@@ -26,6 +26,7 @@ import com.pili.pldroid.player.PLMediaPlayer;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
@@ -328,8 +329,12 @@ public class EditItemInfo extends AppCompatActivity {
         // shown upright.
         metadataRetriever.setDataSource(Tools.getInstance().videoPath);
         String sVideoRot = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // The rotation value is in degrees, e.g. "90".
-        float videoRot = Float.parseFloat(sVideoRot);
+        try {
+            metadataRetriever.release();
+        } catch (IOException e) {
+        }
+        // The rotation value is in degrees, e.g. "90"; a clip without the tag is shown as it is.
+        float videoRot = sVideoRot == null ? 0 : Float.parseFloat(sVideoRot);
         mVideoView.setRotation(videoRot);
     }
 

@@ -143,9 +143,11 @@ public class EditItemViewAdapter extends RecyclerView.Adapter<EditItemViewAdapte
 
         // 商品有无佣金
         TextView stateView = (TextView) holder.itemView.findViewById(R.id.itemState);
-        // The label is set only when yongjin exceeds 0.1.
+        // The label shows only when yongjin exceeds 0.1; a recycled row is cleared otherwise.
         if (object.getNumber("yongjin").doubleValue() > 0.1)
             stateView.setText("有佣金!");
+        else
+            stateView.setText("");
 
         final TextView itemPriceView = (TextView) holder.itemView.findViewById(R.id.itemPrice);
         itemPriceView.setText(String.format("价格:￥%s", object.getString("price_wap")));

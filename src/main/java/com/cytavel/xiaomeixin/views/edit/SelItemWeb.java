@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.edit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -82,11 +83,15 @@ public class SelItemWeb extends android.support.v7.app.AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // URLs starting with "scheme:" are also handed to an ACTION_VIEW intent. Returning
-                // false means the WebView still loads every URL itself, including those.
+                // URLs starting with "scheme:" are handed to an ACTION_VIEW intent (if an app takes
+                // them) instead of the WebView; every other URL the WebView loads itself.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
                 }
                 return false;
             }
@@ -138,6 +143,7 @@ public class SelItemWeb extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mWebView.destroy();
         super.onDestroy();
     }
 

@@ -28,7 +28,10 @@ public class NotifyFrame extends Fragment {
     private void setupUI(View view) {
         // These three lists are parallel: index i of the type, icon and color lists describes the
         // same row. They must keep equal length and this order, which matches msgTypeName and
-        // msgType in SysMsgActivity.
+        // msgType in SysMsgActivity. They are filled anew each time the view is made.
+        mNotifyType.clear();
+        mNotifyIcon.clear();
+        mNotifyColor.clear();
         mNotifyType.add("系统消息");
         mNotifyType.add("评论");
         mNotifyType.add("回复");

@@ -220,6 +220,15 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
                         public void done(List<AVStatus> list, AVException e) {
                             canRefreshLayout.a();
                             if (e == null) {
+                                if (minId != 0L && list.size() == 20) {
+                                    // A full page may not reach the rows loaded before, and the
+                                    // rows between would never load: the list starts over from
+                                    // this page (keeping the welcome row) and paging loads the rest.
+                                    for (int i = notifyData.size() - 1; i >= 0; i--) {
+                                        if (notifyData.get(i).getMessageId() != 0) notifyData.remove(i);
+                                    }
+                                    minId = 0L;
+                                }
                                 if (list.size() > 0) {
                                     // The first load sets both bounds (the welcome row has no id).
                                     // Later refreshes move only maxId, so minId stays at the oldest

@@ -73,7 +73,7 @@ public class EditVideoTest {
         for (int n = 1; n <= 6; n++) {
             AVObject o = new AVObject(n == 2 ? "tb_catalogue" : "tb_items");
             o.put("item_id", "100" + n);
-            o.put("yongjin", 1.5);
+            o.put("yongjin", n == 1 ? 0 : 1.5);
             o.put("desc_pics", "");
             if (n != 2) o.put("cat_id", "2");
             o.saveInBackground();
@@ -256,6 +256,9 @@ public class EditVideoTest {
         assertNull(openShopPage(edit, ITEM_URL + "1007"));
         assertEquals("最多只能添加6个宝贝哦！", ShadowToast.getTextOfLatestToast());
         assertEquals(7, ((RecyclerView) edit.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        row(edit, 6).findViewById(R.id.closeBtn).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("", ((TextView) row(edit, 1).findViewById(R.id.itemState)).getText().toString()); // 1001 has no commission
     }
 
     @Test
@@ -268,6 +271,9 @@ public class EditVideoTest {
         assertEquals("获取商品信息失败!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(web).getResultIntent());
         assertTrue(find(new AVQuery<AVObject>("tb_items").whereEqualTo("item_id", "1009")).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app takes the link
+        WebView view = (WebView) web.findViewById(R.id.web);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "scheme://item?id=1001"));
         assertTrue(edit.items.isEmpty());
     }
 

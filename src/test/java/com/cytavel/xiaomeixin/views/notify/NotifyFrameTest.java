@@ -131,6 +131,14 @@ public class NotifyFrameTest {
         drag(sys.findViewById(R.id.recycler_refresh_layout), 400);
         assertEquals(range(26, 6, "welcome", "s5", "s4", "s3", "s2", "s1"), contents(sys));
         assertEquals(range(26, 7), contents(open(0)));
+        logIn(2);
+        for (int i = 27; i <= 47; i++) send("system_message", "s" + i, null);
+        logIn(1);
+        drag(sys.findViewById(R.id.recycler_refresh_layout), 400);
+        assertEquals(range(47, 28, "welcome"), contents(sys));
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(range(47, 28, "welcome", "s27"), contents(sys).subList(0, 22));
     }
 
     @Test public void commentRowsOpenSenderAndVideoAndKeepTheWelcomeForTheSystemList() throws Exception {
