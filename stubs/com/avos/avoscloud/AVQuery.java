@@ -14,7 +14,7 @@ public class AVQuery<T extends AVObject> {
     final String className;
     final List<Object[]> where = new ArrayList<>();
     final Set<String> include = new HashSet<>();
-    String order;
+    final List<String> order = new ArrayList<>();
     int limit = 100;
     int skip;
     AVObject relationParent;
@@ -44,7 +44,13 @@ public class AVQuery<T extends AVObject> {
     }
 
     public AVQuery<T> orderByDescending(String key) {
-        order = key;
+        order.clear();
+        return addDescendingOrder(key);
+    }
+
+    /** Orders rows that tie on the keys before it by this key, highest first. */
+    public AVQuery<T> addDescendingOrder(String key) {
+        order.add(key);
         return this;
     }
 

@@ -228,9 +228,13 @@ final class Store {
         }
         for (Map<String, Object> r : table(q.className).values())
             if ((only == null || only.contains(r.get("objectId"))) && matches(r, q.where)) found.add(r);
-        if (q.order != null) {
-            Collections.sort(found, (a, b) -> -compare(a.get(q.order), b.get(q.order)));
-        }
+        Collections.sort(found, (a, b) -> {
+            for (String key : q.order) {
+                int d = -compare(a.get(key), b.get(key));
+                if (d != 0) return d;
+            }
+            return 0;
+        });
         if (!page) return found;
         int from = Math.min(q.skip, found.size());
         return new ArrayList<>(found.subList(from, Math.min(found.size(), from + q.limit)));

@@ -101,6 +101,7 @@ public class GoodsItemFragment extends Fragment implements g, h {
         query.whereEqualTo("itemStatus", "1");
         query.whereEqualTo("cat_id", String.format("%d",cat));
         query.orderByDescending("hot");
+        query.addDescendingOrder("objectId");
         query.limit(16);
         query.findInBackground(new FindCallback<AVObject>() {
             public void done(List<AVObject> avObjects, AVException avException) {
@@ -128,11 +129,12 @@ public class GoodsItemFragment extends Fragment implements g, h {
         query.whereEqualTo("itemStatus", "1");
         query.whereEqualTo("cat_id", String.format("%d",cat));
         query.orderByDescending("hot");
+        query.addDescendingOrder("objectId");
         query.limit(16);
         if (data.size()>0){
-            // The next page is items with hot strictly below the last loaded one. For example, if
-            // the last hot is 50, only hot < 50 is fetched, and items tied at 50 are not returned.
-            query.whereLessThan("hot",data.get(data.size()-1).getNumber("hot"));
+            // The next page starts after the items already loaded, so items tied on hot across the
+            // page end are all fetched; objectId keeps the order of ties the same on every page.
+            query.skip(data.size());
         }
 
         query.findInBackground(new FindCallback<AVObject>() {

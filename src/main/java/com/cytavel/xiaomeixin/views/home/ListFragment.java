@@ -98,13 +98,14 @@ public class ListFragment extends Fragment implements g, h {
             avQuery.whereEqualTo("cid", videoCat.toString());
         avQuery.whereEqualTo("recommend", true);
         avQuery.orderByDescending("hot");
+        avQuery.addDescendingOrder("objectId");
         avQuery.limit(16);
         avQuery.include("author");
         avQuery.include("user_data");
-        // The next page starts below the "hot" value of the last loaded post. The comparison is
-        // strict, so posts with exactly that value are not fetched.
+        // The next page starts after the posts already loaded, so posts tied on "hot" across the
+        // page end are all fetched; objectId keeps the order of ties the same on every page.
         if (data.size() > 0) {
-            avQuery.whereLessThan("hot", data.get(data.size() - 1).getNumber("hot"));
+            avQuery.skip(data.size());
         }
         avQuery.findInBackground(new FindCallback<AVObject>() {
             public void done(List<AVObject> avObjects, AVException e) {
@@ -130,6 +131,7 @@ public class ListFragment extends Fragment implements g, h {
             avQuery.whereEqualTo("cid", videoCat.toString());
         avQuery.whereEqualTo("recommend", true);
         avQuery.orderByDescending("hot");
+        avQuery.addDescendingOrder("objectId");
         avQuery.limit(16);
         avQuery.include("author");
         avQuery.include("user_data");

@@ -45,6 +45,7 @@ public class ItemVideoFragment extends Fragment implements g,h {
         AVQuery<AVObject> query = itemData.getRelation("videos").getQuery();
         query.whereEqualTo("pass",true);
         query.orderByDescending("hot");
+        query.addDescendingOrder("objectId");
         query.limit(16);
         query.include("author");
         query.include("user_data");
@@ -128,10 +129,11 @@ public class ItemVideoFragment extends Fragment implements g,h {
         AVQuery<AVObject> query = itemData.getRelation("videos").getQuery();
         query.whereEqualTo("pass",true);
         query.orderByDescending("hot");
+        query.addDescendingOrder("objectId");
         query.limit(16);
-        // next page: only entries less hot than the last one already loaded
+        // next page: the entries after those already loaded, ties on hot kept in objectId order
         if(data.size()>0){
-            query.whereLessThan("hot",data.get(data.size()-1).getNumber("hot"));
+            query.skip(data.size());
         }
         query.include("author");
         query.include("user_data");
@@ -141,8 +143,8 @@ public class ItemVideoFragment extends Fragment implements g,h {
                 if (e == null) {
                     if (list.size() > 0) {
 
-                        // Appends to the end. Descending hot order holds because each page only
-                        // fetches values below the last loaded one.
+                        // Appends to the end. Descending hot order holds because each page
+                        // continues the same order after the entries already loaded.
                         data.addAll(list);
                         recyclerViewAdapter.notifyDataSetChanged();
 

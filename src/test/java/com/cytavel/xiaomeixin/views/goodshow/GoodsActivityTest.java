@@ -20,6 +20,7 @@ import com.cytavel.xiaomeixin.views.home.MainActivity;
 import com.cytavel.xiaomeixin.views.videoshow.ItemDetailActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +132,17 @@ public class GoodsActivityTest {
     list(page(shop, 2)).scrollBy(0, 100000);
     idle(500);
     assertEquals("[50, 10]", hots(page(shop, 2)).toString());
+  }
+
+  @Test public void loadMoreKeepsItemsTiedAtTheEndOfAPage() {
+    HashSet<String> ids = new HashSet<>();
+    for (int i = 0; i < 20; i++) ids.add(item("0", 7, true, "1").getObjectId());
+    GoodsItemFragment first = page(openShop(), 0);
+    list(first).scrollBy(0, 100000);
+    idle(500);
+    assertEquals(20, first.data.size());
+    for (AVObject o : first.data) ids.remove(o.getObjectId());
+    assertEquals(0, ids.size());
   }
 
   @Test public void tapsAddUpAndAreSentOnceWhenTheMainScreenStarts() {

@@ -21,6 +21,7 @@ import com.cytavel.xiaomeixin.views.videoshow.PLVideoTextureActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -138,6 +139,14 @@ public class ListFragmentTest {
     pullDown(home);
     assertEquals(16, titles(home).size());
     assertEquals(Arrays.asList("new", "p20"), titles(home).subList(0, 2));
+  }
+
+  @Test public void recommendedLoadMoreKeepsPostsTiedAtTheEndOfAPage() {
+    for (int i = 1; i <= 20; i++) post("p" + i, 0, 0, true, true);
+    View home = page(start().get(), false, -1);
+    scrollToEnd(home);
+    assertEquals(20, titles(home).size());
+    assertEquals(20, new HashSet<>(titles(home)).size());
   }
 
   @Test public void timelinePagesOlderStatusesRefreshesNewerOnesAndSkipsUnpassedPosts() {
