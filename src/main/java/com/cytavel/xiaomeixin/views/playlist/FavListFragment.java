@@ -181,7 +181,7 @@ public class FavListFragment extends Fragment implements g, h {
                 public void done(List<AVObject> avObjects, AVException e) {
                     if (e == null)
                     {
-                        // Reached only on success. On error, only the message is shown.
+                        // The error branch below ends the load-more too.
                         canRefreshLayout.b();
 
                         for (int i = 0; i < avObjects.size(); i++) {
@@ -206,6 +206,7 @@ public class FavListFragment extends Fragment implements g, h {
                     else
                     {
                         Tools.getInstance().ShowError(getActivity(), e.getCode());
+                        canRefreshLayout.b();
                     }
                 }
             });

@@ -175,7 +175,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                     if (e == null)
                     {
 
-                        // Not reached on error, where only the message is shown.
+                        // The error branch below ends the load-more too.
                         canRefreshLayout.b();
                         for (int i = 0; i < avObjects.size(); i++) {
                             AVObject obj = avObjects.get(i);
@@ -198,6 +198,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                     else
                     {
                         Tools.getInstance().ShowError(getActivity(), e.getCode());
+                        canRefreshLayout.b();
                     }
                 }
             });
