@@ -25,6 +25,8 @@ public class ItemDetailViewAdapter extends RecyclerView.Adapter<ItemDetailViewAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
+        // The row's current image load, cancelled when the row is bound again.
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> target;
 
         public ViewHolder(View view) {
             super(view);
@@ -54,7 +56,8 @@ public class ItemDetailViewAdapter extends RecyclerView.Adapter<ItemDetailViewAd
         final String imageUrl = data.get(position);
         final ImageView videoImage = (ImageView)holder.itemView.findViewById(R.id.img_view);
 
-        Glide.with(mContext)
+        if (holder.target != null) Glide.clear(holder.target);
+        holder.target = Glide.with(mContext)
                 .load(imageUrl)
                 .asBitmap()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {

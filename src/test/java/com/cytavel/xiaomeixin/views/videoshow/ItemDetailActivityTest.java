@@ -1,5 +1,6 @@
 package com.cytavel.xiaomeixin.views.videoshow;
 
+import static com.cytavel.xiaomeixin.views.user.Accounts.field;
 import static com.cytavel.xiaomeixin.views.user.Accounts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.trade.TradeService;
@@ -27,11 +31,15 @@ import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.views.goodshow.GoodsActivity;
 import com.cytavel.xiaomeixin.views.home.FragmentAdapter;
 import com.cytavel.xiaomeixin.views.home.MainActivity;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -210,5 +218,48 @@ public class ItemDetailActivityTest {
   @Test public void descriptionKeepsJpgPicturesCutAtTheirLastJpgSuffix() {
     item("http://h/a.jpg_400x400.jpg,http://h/b.jpg.png,http://h/c.gif,,http://h/d.JPG,http://h/e.jpg?x=1");
     assertEquals(Arrays.asList("http://h/a.jpg", "http://h/e.jpg?x=1"), pictures(open(fromShop())));
+  }
+
+  @Test public void itemVideosLoadMoreKeepsVideosTiedAtTheEndOfAPage() {
+    AVObject[] videos = new AVObject[20];
+    for (int i = 0; i < 20; i++) videos[i] = video("v" + i, 0, true);
+    item("", videos);
+    ItemDetailActivity screen = open(fromShop());
+    ((ViewPager) screen.findViewById(R.id.user_view_pager)).setCurrentItem(1);
+    idle(500);
+    ItemVideoFragment page = (ItemVideoFragment) tabs(screen).getItem(1);
+    ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).scrollBy(0, 100000);
+    idle(500);
+    assertEquals(20, page.data.size());
+    assertEquals(20, new HashSet<>(field(page.data, "title")).size());
+  }
+
+  private static ImageView image(ItemDetailViewAdapter.ViewHolder row) {
+    return (ImageView) row.itemView.findViewById(R.id.img_view);
+  }
+
+  private static String picture(int height) throws Exception {
+    File png = File.createTempFile("desc", ".png");
+    ImageIO.write(new BufferedImage(40, height, BufferedImage.TYPE_INT_RGB), "png", png);
+    return png.toURI().toString();
+  }
+
+  @Test public void aRecycledPictureRowKeepsItsNewPicture() throws Exception {
+    ItemDetailViewAdapter adapter = new ItemDetailViewAdapter(main, Arrays.asList(picture(20), picture(80)));
+    FrameLayout parent = new FrameLayout(main);
+    ItemDetailViewAdapter.ViewHolder shown = adapter.onCreateViewHolder(parent, 0), row = adapter.onCreateViewHolder(parent, 0);
+    adapter.onBindViewHolder(shown, 1);
+    for (int i = 0; i < 100 && image(shown).getDrawable() == null; i++) {
+      Thread.sleep(20);
+      idle(20);
+    }
+    // The row is bound to the first picture and, while that loads, to the second, already loaded one.
+    adapter.onBindViewHolder(row, 0);
+    adapter.onBindViewHolder(row, 1);
+    for (int i = 0; i < 50; i++) {
+      Thread.sleep(20);
+      idle(20);
+    }
+    assertEquals(80, ((BitmapDrawable) image(row).getDrawable()).getBitmap().getHeight());
   }
 }
