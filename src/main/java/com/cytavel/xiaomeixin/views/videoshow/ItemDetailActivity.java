@@ -65,7 +65,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         TextView itemReservePrice = (TextView) findViewById(R.id.item_reserve_price);
         itemReservePrice.setText(String.format("￥%s元",itemData.getString("reserve_price")));
         // The reserve price is drawn struck through next to the current price.
-        itemReservePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemReservePrice.getPaint().setFlags(itemReservePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Button buyItemBtn = (Button) findViewById(R.id.buy_item_btn);
         buyItemBtn.setOnClickListener(new View.OnClickListener() {

@@ -49,8 +49,8 @@ public class ItemDetailFragment extends Fragment implements g, h {
         if (!picUrl.contains(".png") && picUrl.contains(".jpg")) {
             String finalUrl = picUrl;
 
-            // cut everything after the last ".jpg_" when the url holds more than one ".jpg"
-            if(StringUtils.countMatches(finalUrl,".jpg")!=1) {
+            // cut after the last ".jpg_" when the url holds more than one ".jpg" and a ".jpg_"
+            if(StringUtils.countMatches(finalUrl,".jpg")!=1 && finalUrl.contains(".jpg_")) {
                 // For example, "a.jpg_400x400.jpg" has two matches, and cutting at
                 // lastIndexOf(".jpg_") + 4 gives "a.jpg".
                 int lastPointIndex = picUrl.lastIndexOf(".jpg_");

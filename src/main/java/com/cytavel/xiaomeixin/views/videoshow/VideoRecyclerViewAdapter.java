@@ -274,6 +274,11 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                     query.getFirstInBackground(new GetCallback<AVObject>() {
                         @Override
                         public void done(AVObject object, AVException e) {
+                            // Only "not found" means not liked yet; another error changes nothing.
+                            if (e != null && e.getCode() != AVException.OBJECT_NOT_FOUND) {
+                                Tools.getInstance().ShowError(mActivity, e.getCode());
+                                return;
+                            }
                             if(object == null){
                                 Map<String,Integer> zanCountData = new HashMap<String, Integer>();
                                 zanCountData.put("fav_num",1);
@@ -343,6 +348,11 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                     query.getFirstInBackground(new GetCallback<AVObject>() {
                         @Override
                         public void done(AVObject object, AVException e) {
+                            // Only "not found" means not favourited yet; another error saves nothing.
+                            if (e != null && e.getCode() != AVException.OBJECT_NOT_FOUND) {
+                                Tools.getInstance().ShowError(mActivity, e.getCode());
+                                return;
+                            }
                             if(object == null) {
                                 AVObject favourite = new AVObject("favourite"); // 构建对象
                                 favourite.put("post", mVideoData);
