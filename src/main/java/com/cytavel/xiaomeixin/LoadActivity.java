@@ -28,6 +28,8 @@ public class LoadActivity extends Activity {
      */
     private final static int LOAD_DISPLAY_TIME = 1500;
 
+    private final Handler handler = new Handler();
+
     final void initData() {
         // entryData must be filled before the initialize call and the ALBB_PID lookup read keys
         // from it. A missing key yields null for that value.
@@ -76,7 +78,7 @@ public class LoadActivity extends Activity {
         setContentView(R.layout.activity_load);
 
         // 执行耗时操作
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -92,5 +94,12 @@ public class LoadActivity extends Activity {
             }
         }, LOAD_DISPLAY_TIME);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 启动页关闭后不再打开 MainActivity
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

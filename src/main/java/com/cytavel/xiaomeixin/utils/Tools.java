@@ -594,6 +594,7 @@ public class Tools {
 				+ File.separator
 				+ System.currentTimeMillis() + ".jpg";
 		try {
+			media.release();
 			FileOutputStream out = new FileOutputStream(imgPath);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 			out.close();
