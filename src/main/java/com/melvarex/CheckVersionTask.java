@@ -60,7 +60,7 @@ class CheckVersionTask extends AsyncTask<String,Void, UpdateInfo> {
             }
         }else{
             if(updater.showLatestToast){
-                Toast.makeText(updater.context,"当前已是最新版",Toast.LENGTH_LONG).show();
+                Toast.makeText(updater.context,"网络错误!",Toast.LENGTH_LONG).show();
             }
         }
 

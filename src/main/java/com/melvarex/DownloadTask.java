@@ -54,6 +54,7 @@ class DownloadTask extends AsyncTask<UpdateInfo,Void,Boolean> {
             }
         }else{
             Log.e("Error","下载失败。");
+            updater.handler.obtainMessage(3).sendToTarget();
         }
     }
     @Override

@@ -22,12 +22,18 @@ class FileDownloadCallback implements Callback {
     }
     @Override
     public void onResponse(Call call, Response response) {
+        // 先写入 .part 文件，下载完整后才改名为 apk
+        File part = new File(file.getPath() + ".part");
+        FileOutputStream fos = null;
         try {
+            if(!response.isSuccessful()){
+                throw new IOException("HTTP " + response.code());
+            }
             InputStream is = response.body().byteStream();
             long length = response.body().contentLength();
             if(file.length()!=length){
                 int total = 0;
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(part);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while((count = is.read(buffer))!= -1){
@@ -44,10 +50,18 @@ class FileDownloadCallback implements Callback {
                 }
                 is.close();
                 fos.close();
+                part.renameTo(file);
             }
             task.onDownloadResult(true);
         } catch (IOException e) {
             e.printStackTrace();
+            response.close();
+            try {
+                if(fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            part.delete();
+            task.onDownloadResult(false);
         }
     }
 

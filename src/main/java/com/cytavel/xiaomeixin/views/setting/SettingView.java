@@ -102,7 +102,7 @@ public class SettingView extends Fragment{
                         Tools.getInstance().ShowToast(getActivity(), "清除完成!");
                         break;
                     case 6:
-                        new AppUpdaterBuilder(getActivity()).setUrl("http://www.update-site.example").setShowLatestToast(true).build().checkUpdate();
+                        new AppUpdaterBuilder(getActivity()).setUrl("https://www.update-site.example").setShowLatestToast(true).build().checkUpdate();
                         break;
                     case 7:
 
