@@ -11,9 +11,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class CanRefreshLayout extends FrameLayout {
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
     private final int touchSlop;
-    private g loadMoreListener;
-    private h refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private OnRefreshListener refreshListener;
     private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore;
     private RecyclerView list;
     private float downY;
@@ -32,11 +40,11 @@ public class CanRefreshLayout extends FrameLayout {
     public void setStyle(int headStyle, int footStyle) {
     }
 
-    public void setOnLoadMoreListener(g listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void setOnRefreshListener(h listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -48,18 +56,15 @@ public class CanRefreshLayout extends FrameLayout {
         loadMoreEnabled = enabled;
     }
 
-    /** refreshComplete */
-    public void a() {
+    public void refreshComplete() {
         refreshing = false;
     }
 
-    /** loadMoreComplete */
-    public void b() {
+    public void loadMoreComplete() {
         loadingMore = false;
     }
 
-    /** autoRefresh */
-    public void c() {
+    public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {

@@ -13,8 +13,8 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.videoshow.ItemViewAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * One category's list of approved items, fetched 16 per page and ordered by hot from highest.
  */
-public class GoodsItemFragment extends Fragment implements g, h {
+public class GoodsItemFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
     // recycler
     CanRefreshLayout canRefreshLayout;
     private RecyclerView mRecyclerView;
@@ -54,7 +54,7 @@ public class GoodsItemFragment extends Fragment implements g, h {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //recycler
-        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,1);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerViewAdapter = new ItemViewAdapter(getActivity(),data);
         recyclerViewAdapter.isvcode="xiaomeixin";
@@ -62,7 +62,7 @@ public class GoodsItemFragment extends Fragment implements g, h {
         // Only triggered when nothing is held yet, so a recreated view that already has data keeps
         // its list.
         if (data.size()<1){
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
 
     }
@@ -117,7 +117,7 @@ public class GoodsItemFragment extends Fragment implements g, h {
                     }
                 }
                 // Runs whether or not the query failed.
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
             }
         });
     }
@@ -147,7 +147,7 @@ public class GoodsItemFragment extends Fragment implements g, h {
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
                 }
-                canRefreshLayout.b();
+                canRefreshLayout.loadMoreComplete();
             }
         });
     }

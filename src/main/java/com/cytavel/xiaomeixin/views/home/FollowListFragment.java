@@ -15,8 +15,8 @@ import com.avos.avoscloud.AVStatusQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the current user's inbox timeline in two columns. maxId and minId mark the newest and
  * oldest message ids loaded so far, and both paging methods depend on them.
  */
-public class FollowListFragment extends Fragment implements g, h {
+public class FollowListFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     private RecyclerView mRecyclerView;
     private StaggeredGridLayoutManager staggeredGridLayoutManager;
@@ -55,7 +55,7 @@ public class FollowListFragment extends Fragment implements g, h {
         // Runs only when nothing is loaded yet. If this fragment instance already holds posts,
         // they are shown as they are.
         if (data.size() < 1) {
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
 
 
@@ -104,7 +104,7 @@ public class FollowListFragment extends Fragment implements g, h {
     protected void upRefreshFunc() {
 
         if (AVUser.getCurrentUser() == null) {
-            canRefreshLayout.b();
+            canRefreshLayout.loadMoreComplete();
         } else {
             AVStatusQuery query = AVStatus.inboxQuery(AVUser.getCurrentUser(), AVStatus.INBOX_TYPE.TIMELINE.toString());
             // Paging starts at minId, and the loop below drops index 0, so a page of 16 adds at
@@ -118,7 +118,7 @@ public class FollowListFragment extends Fragment implements g, h {
             query.findInBackground(new FindCallback<AVStatus>() {
                 public void done(List<AVStatus> avObjects, AVException e) {
                     // Called before the error check, so it runs on both success and failure.
-                    canRefreshLayout.b();
+                    canRefreshLayout.loadMoreComplete();
                     if (e == null) {
                         // A single result counts as no more data, because index 0 is skipped. In
                         // that case minId is not moved.
@@ -159,7 +159,7 @@ public class FollowListFragment extends Fragment implements g, h {
      */
     protected void downRefreshFunc() {
         if (AVUser.getCurrentUser() == null) {
-            canRefreshLayout.a();
+            canRefreshLayout.refreshComplete();
         } else {
             AVStatusQuery query = AVStatus.inboxQuery(AVUser.getCurrentUser(), AVStatus.INBOX_TYPE.TIMELINE.toString());
             if (data.size() > 0) {
@@ -175,7 +175,7 @@ public class FollowListFragment extends Fragment implements g, h {
 
             query.findInBackground(new FindCallback<AVStatus>() {
                 public void done(List<AVStatus> avObjects, AVException e) {
-                    canRefreshLayout.a();
+                    canRefreshLayout.refreshComplete();
                     if (e == null) {
                         if (avObjects.size() > 0) {
                             // On the first page both bounds come from this result. After that only

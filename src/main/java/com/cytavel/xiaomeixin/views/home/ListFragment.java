@@ -13,8 +13,8 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows recommended posts sorted by "hot" in two columns, filtered by videoCat.
  */
-public class ListFragment extends Fragment implements g, h {
+public class ListFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Must be set before any query runs, because comparing a null Integer throws. A negative value
@@ -50,7 +50,7 @@ public class ListFragment extends Fragment implements g, h {
         recyclerViewAdapter = new RecyclerViewAdapter(getActivity(), data);
         mRecyclerView.setAdapter(recyclerViewAdapter);
         if (data.size() < 1) {
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
 
     }
@@ -118,7 +118,7 @@ public class ListFragment extends Fragment implements g, h {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
                 // Placed after both branches so b() runs whether the query succeeds or fails.
-                canRefreshLayout.b();
+                canRefreshLayout.loadMoreComplete();
             }
         });
     }
@@ -149,7 +149,7 @@ public class ListFragment extends Fragment implements g, h {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
                 // Reached on both success and error.
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
             }
         });
     }

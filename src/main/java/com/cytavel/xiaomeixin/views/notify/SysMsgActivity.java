@@ -13,8 +13,8 @@ import com.avos.avoscloud.AVStatusQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists one inbox category for the current user. onRefresh prepends newer statuses, and onLoadMore
  * appends older ones.
  */
-public class SysMsgActivity extends AppCompatActivity implements g, h{
+public class SysMsgActivity extends AppCompatActivity implements OnLoadMoreListener, OnRefreshListener {
     private static final String TAG = "SysMsgActivity";
     CanRefreshLayout canRefreshLayout;
 
@@ -54,7 +54,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        setContentView(2130968619);
+        setContentView(R.layout.activity_sys_msg);
 
         // A value outside 0..4 makes the get() calls below throw.
         mNotifyType = getIntent().getIntExtra("notifyType", 0);
@@ -82,9 +82,9 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
         canRefreshLayout=(CanRefreshLayout) findViewById(R.id.recycler_refresh_layout);
         //refresh/loadmore head/footer type
         canRefreshLayout.setStyle(1, 1);
-        //覆写CanRefreshLayout's interface g
+        //覆写CanRefreshLayout's interface OnLoadMoreListener
         canRefreshLayout.setOnLoadMoreListener(this);
-        //覆写CanRefreshLayout's interface h
+        //覆写CanRefreshLayout's interface OnRefreshListener
         canRefreshLayout.setOnRefreshListener(this);
 
         mRecyclerView = (RecyclerView) canRefreshLayout.findViewById(R.id.recycler_view);
@@ -96,7 +96,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
         recyclerViewAdapter = new SysMsgRecyclerViewAdapter(this, notifyData,mNotifyType);
 
         mRecyclerView.setAdapter(recyclerViewAdapter);
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
 
     }
 
@@ -112,7 +112,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
             public void run() {
                 // No query is made without a logged-in user.
                 if (AVUser.getCurrentUser() == null) {
-                    canRefreshLayout.b();
+                    canRefreshLayout.loadMoreComplete();
                 } else {
                     AVStatusQuery statusQuery = AVStatus.inboxQuery(AVUser.getCurrentUser(), msgType.get(mNotifyType));
                     //查询条件
@@ -140,7 +140,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
                     statusQuery.findInBackground(new FindCallback<AVStatus>() {
                         @Override
                         public void done(List<AVStatus> list, AVException e) {
-                            canRefreshLayout.b();
+                            canRefreshLayout.loadMoreComplete();
                             if (e == null) {
                                 // the first result repeats the last loaded item, so it is skipped
                                 if (list.size()>1) {
@@ -190,7 +190,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
             @Override
             public void run() {
                 if (AVUser.getCurrentUser() == null) {
-                    canRefreshLayout.a();
+                    canRefreshLayout.refreshComplete();
                 } else {
                     AVStatusQuery statusQuery = AVStatus.inboxQuery(AVUser.getCurrentUser(), msgType.get(mNotifyType));
                     //查询条件
@@ -218,7 +218,7 @@ public class SysMsgActivity extends AppCompatActivity implements g, h{
                     statusQuery.findInBackground(new FindCallback<AVStatus>() {
                         @Override
                         public void done(List<AVStatus> list, AVException e) {
-                            canRefreshLayout.a();
+                            canRefreshLayout.refreshComplete();
                             if (e == null) {
                                 if (minId != 0L && list.size() == 20) {
                                     // A full page may not reach the rows loaded before, and the

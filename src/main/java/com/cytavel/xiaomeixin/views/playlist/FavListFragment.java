@@ -14,8 +14,8 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.RecyclerViewAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the current user's "favourite" rows as posts in a two-column grid. Pull-down loads the
  * newest page once; load-more pages back through older rows by newTime.
  */
-public class FavListFragment extends Fragment implements g, h {
+public class FavListFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
@@ -54,7 +54,7 @@ public class FavListFragment extends Fragment implements g, h {
         // Skipped when data already holds items from an earlier load, so a rebuilt view does not
         // start another first load.
         if (data.size() < 1) {
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
     }
 
@@ -100,7 +100,7 @@ public class FavListFragment extends Fragment implements g, h {
 
         // With no signed-in user, no query runs and data is left unchanged.
         if (AVUser.getCurrentUser() == null) {
-            canRefreshLayout.a();
+            canRefreshLayout.refreshComplete();
         }
         else {
             AVQuery<AVObject> query = new AVQuery<AVObject>("favourite");
@@ -117,7 +117,7 @@ public class FavListFragment extends Fragment implements g, h {
                 @Override
                 public void done(List<AVObject> avObjects, AVException e) {
                     // Runs before e is checked, so it happens on both success and failure.
-                    canRefreshLayout.a();
+                    canRefreshLayout.refreshComplete();
 
                     if (e == null)
                     {
@@ -161,7 +161,7 @@ public class FavListFragment extends Fragment implements g, h {
     protected void upRefreshFunc() {
 
         if (AVUser.getCurrentUser() == null) {
-            canRefreshLayout.b();
+            canRefreshLayout.loadMoreComplete();
         }
         else {
             AVQuery<AVObject> query = new AVQuery<AVObject>("favourite");
@@ -182,7 +182,7 @@ public class FavListFragment extends Fragment implements g, h {
                     if (e == null)
                     {
                         // The error branch below ends the load-more too.
-                        canRefreshLayout.b();
+                        canRefreshLayout.loadMoreComplete();
 
                         for (int i = 0; i < avObjects.size(); i++) {
                             AVObject obj = avObjects.get(i);
@@ -206,7 +206,7 @@ public class FavListFragment extends Fragment implements g, h {
                     else
                     {
                         Tools.getInstance().ShowError(getActivity(), e.getCode());
-                        canRefreshLayout.b();
+                        canRefreshLayout.loadMoreComplete();
                     }
                 }
             });

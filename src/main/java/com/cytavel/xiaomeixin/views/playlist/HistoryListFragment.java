@@ -14,8 +14,8 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.RecyclerViewAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Same behaviour as the favourites list, but reads the user's "history" rows.
  */
-public class HistoryListFragment extends Fragment implements g, h {
+public class HistoryListFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     private StaggeredGridLayoutManager staggeredGridLayoutManager;
 
@@ -50,7 +50,7 @@ public class HistoryListFragment extends Fragment implements g, h {
         // Skipped when data already holds items, so a rebuilt view does not trigger the first load
         // again.
         if (data.size() < 1) {
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
     }
 
@@ -94,7 +94,7 @@ public class HistoryListFragment extends Fragment implements g, h {
 
         // Without a signed-in user, no request is made and data stays as it is.
         if (AVUser.getCurrentUser() == null)
-            canRefreshLayout.a();
+            canRefreshLayout.refreshComplete();
         else {
             AVQuery<AVObject> query = new AVQuery<AVObject>("history");
             // Pull-down may fall back to the cache if the network fails. The load-more query sets
@@ -110,7 +110,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                 @Override
                 public void done(List<AVObject> avObjects, AVException e) {
                     // Called before the error check, so it runs on either outcome.
-                    canRefreshLayout.a();
+                    canRefreshLayout.refreshComplete();
 
                     if (e == null)
                     {
@@ -154,7 +154,7 @@ public class HistoryListFragment extends Fragment implements g, h {
     protected void upRefreshFunc() {
 
         if (AVUser.getCurrentUser() == null) {
-            canRefreshLayout.b();
+            canRefreshLayout.loadMoreComplete();
         }
         else {
             AVQuery<AVObject> query = new AVQuery<AVObject>("history");
@@ -176,7 +176,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                     {
 
                         // The error branch below ends the load-more too.
-                        canRefreshLayout.b();
+                        canRefreshLayout.loadMoreComplete();
                         for (int i = 0; i < avObjects.size(); i++) {
                             AVObject obj = avObjects.get(i);
                             AVObject post = (AVObject)obj.get("post");
@@ -198,7 +198,7 @@ public class HistoryListFragment extends Fragment implements g, h {
                     else
                     {
                         Tools.getInstance().ShowError(getActivity(), e.getCode());
-                        canRefreshLayout.b();
+                        canRefreshLayout.loadMoreComplete();
                     }
                 }
             });

@@ -11,8 +11,8 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.MyBaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the users followed by the user passed in the "user" extra, 20 at a time. It is registered
  * below as both the refresh listener and the load-more listener.
  */
-public class FolloweeActivity extends MyBaseActivity implements g,h{
+public class FolloweeActivity extends MyBaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private RecyclerView mRecyclerView;
     private LinearLayoutManager linearLayoutManager;
@@ -57,7 +57,7 @@ public class FolloweeActivity extends MyBaseActivity implements g,h{
         followeeRecyclerViewAdapter = new FolloweeRecyclerViewAdapter(this, mUser);
         mRecyclerView.setAdapter(followeeRecyclerViewAdapter);
         // triggers the first load
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
 
     }
 
@@ -87,7 +87,7 @@ public class FolloweeActivity extends MyBaseActivity implements g,h{
                 query.findInBackground(new FindCallback<AVUser>() {
                       @Override
                       public void done(List<AVUser> avUsers, AVException e) {
-                          canRefreshLayout.a();
+                          canRefreshLayout.refreshComplete();
                           if (e == null) {
                               // An empty result leaves the list unchanged.
                               if (avUsers.size() > 0) {
@@ -124,7 +124,7 @@ public class FolloweeActivity extends MyBaseActivity implements g,h{
                 query.findInBackground(new FindCallback<AVUser>() {
                           @Override
                           public void done(List<AVUser> avUsers, AVException e) {
-                              canRefreshLayout.b();
+                              canRefreshLayout.loadMoreComplete();
                               if (e == null) {
                                   if (avUsers.size() > 0) {
                                       mUser.addAll(avUsers);

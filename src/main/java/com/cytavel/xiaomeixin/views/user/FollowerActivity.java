@@ -11,8 +11,8 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.MyBaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the users who follow the user passed in the "user" extra, 20 at a time. It mirrors
  * FolloweeActivity except for the title, followerQuery and include("follower").
  */
-public class FollowerActivity extends MyBaseActivity implements g, h {
+public class FollowerActivity extends MyBaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private RecyclerView mRecyclerView;
     private LinearLayoutManager linearLayoutManager;
@@ -62,7 +62,7 @@ public class FollowerActivity extends MyBaseActivity implements g, h {
         followeeRecyclerViewAdapter = new FolloweeRecyclerViewAdapter(this, mUser);
         mRecyclerView.setAdapter(followeeRecyclerViewAdapter);
         // triggers the first load
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
 
     }
 
@@ -92,7 +92,7 @@ public class FollowerActivity extends MyBaseActivity implements g, h {
                 query.findInBackground(new FindCallback<AVUser>() {
                           @Override
                           public void done(List<AVUser> avUsers, AVException e) {
-                              canRefreshLayout.a();
+                              canRefreshLayout.refreshComplete();
                               if (e == null) {
                                   // An empty result leaves the list unchanged.
                                   if (avUsers.size() > 0) {
@@ -129,7 +129,7 @@ public class FollowerActivity extends MyBaseActivity implements g, h {
                 query.findInBackground(new FindCallback<AVUser>() {
                           @Override
                           public void done(List<AVUser> avUsers, AVException e) {
-                              canRefreshLayout.b();
+                              canRefreshLayout.loadMoreComplete();
                               if (e == null) {
                                   if (avUsers.size() > 0) {
                                       mUser.addAll(avUsers);

@@ -15,8 +15,8 @@ import com.avos.avoscloud.AVRelation;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.videoshow.ItemViewAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists the user's items with pass true and itemStatus "1", newest first, 16 per page, in two
  * staggered columns.
  */
-public class UserItemFragment extends Fragment implements g, h {
+public class UserItemFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
     public AVUser user;
     CanRefreshLayout canRefreshLayout;
     ItemViewAdapter recyclerViewAdapter;
@@ -47,7 +47,7 @@ public class UserItemFragment extends Fragment implements g, h {
         // user must be set by the host before this runs, or it throws.
         recyclerViewAdapter.isvcode = user.getObjectId();
         mRecyclerView.setAdapter(recyclerViewAdapter);
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UserItemFragment extends Fragment implements g, h {
                 } else {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
             }
         });
     }
@@ -133,7 +133,7 @@ public class UserItemFragment extends Fragment implements g, h {
                 } else {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
-                canRefreshLayout.b();
+                canRefreshLayout.loadMoreComplete();
             }
         });
     }

@@ -15,8 +15,8 @@ import com.avos.avoscloud.AVRelation;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.RecyclerViewAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists the approved videos linked to user through the "videos" relation, newest first, 16 per
  * page. user must be set before the fragment is created, because both fetches read its relation.
  */
-public class UserVideoFragment extends Fragment implements g, h {
+public class UserVideoFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     CanRefreshLayout canRefreshLayout;
@@ -71,7 +71,7 @@ public class UserVideoFragment extends Fragment implements g, h {
                 }else{
                     Tools.getInstance().ShowError(getActivity(),e.getCode());
                 }
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
             }
         });
     }
@@ -84,7 +84,7 @@ public class UserVideoFragment extends Fragment implements g, h {
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerViewAdapter = new RecyclerViewAdapter(getActivity(),data);
         mRecyclerView.setAdapter(recyclerViewAdapter);
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class UserVideoFragment extends Fragment implements g, h {
                 }else{
                     Tools.getInstance().ShowError(getActivity(),e.getCode());
                 }
-                canRefreshLayout.b();
+                canRefreshLayout.loadMoreComplete();
             }
         });
     }

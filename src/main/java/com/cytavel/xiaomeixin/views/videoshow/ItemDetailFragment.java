@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import org.apache.commons.lang3.StringUtils;
  * Shows the item's description images from picUrls in one column. picUrls must be set before the
  * first refresh. Parsing happens on refresh, and load-more continues from lastIndex.
  */
-public class ItemDetailFragment extends Fragment implements g, h {
+public class ItemDetailFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     private CanRefreshLayout canRefreshLayout;
 
@@ -89,7 +89,7 @@ public class ItemDetailFragment extends Fragment implements g, h {
         // picUrlArr is never cleared, so every pass appends.
         itemDetailViewAdapter.notifyDataSetChanged();
 
-        canRefreshLayout.a();
+        canRefreshLayout.refreshComplete();
         // Refresh and load-more are both switched off, so the list is filled once.
         canRefreshLayout.setRefreshEnabled(false);
         canRefreshLayout.setLoadMoreEnabled(false);
@@ -103,7 +103,7 @@ public class ItemDetailFragment extends Fragment implements g, h {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         itemDetailViewAdapter = new ItemDetailViewAdapter(getActivity(),picUrlArr);
         mRecyclerView.setAdapter(itemDetailViewAdapter);
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ItemDetailFragment extends Fragment implements g, h {
 
         // Once isNoMore is set, load-more only finishes the spinner.
         if(isNoMore){
-            canRefreshLayout.b();
+            canRefreshLayout.loadMoreComplete();
             return;
         }
 
@@ -165,6 +165,6 @@ public class ItemDetailFragment extends Fragment implements g, h {
         }
 
         itemDetailViewAdapter.notifyDataSetChanged();
-        canRefreshLayout.b();
+        canRefreshLayout.loadMoreComplete();
     }
 }

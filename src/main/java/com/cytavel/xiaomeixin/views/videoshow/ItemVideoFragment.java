@@ -13,8 +13,8 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.Tools;
 import com.cytavel.xiaomeixin.views.home.RecyclerViewAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
  * only those with pass set. itemData must be set before the first refresh runs, because both
  * queries start from it.
  */
-public class ItemVideoFragment extends Fragment implements g,h {
+public class ItemVideoFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener {
 
     List<AVObject> data = new ArrayList<>();
     CanRefreshLayout canRefreshLayout;
@@ -64,7 +64,7 @@ public class ItemVideoFragment extends Fragment implements g,h {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
                 // Runs after both the success branch and the error branch.
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
 
             }
         });
@@ -86,7 +86,7 @@ public class ItemVideoFragment extends Fragment implements g,h {
         // Starts a load only when nothing is held yet. If the view is recreated while data still
         // has items, they are kept and no new query runs.
         if(data.size()<1){
-            canRefreshLayout.c();
+            canRefreshLayout.autoRefresh();
         }
     }
 
@@ -153,7 +153,7 @@ public class ItemVideoFragment extends Fragment implements g,h {
                 } else {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
-                canRefreshLayout.b();
+                canRefreshLayout.loadMoreComplete();
             }
         });
 

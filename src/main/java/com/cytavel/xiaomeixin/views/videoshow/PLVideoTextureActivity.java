@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,8 +28,8 @@ import com.avos.avoscloud.FindCallback;
 import com.avos.avoscloud.GetCallback;
 import com.avos.avoscloud.SaveCallback;
 import com.canyinghao.canrefresh.CanRefreshLayout;
-import com.canyinghao.canrefresh.g;
-import com.canyinghao.canrefresh.h;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnLoadMoreListener;
+import com.canyinghao.canrefresh.CanRefreshLayout.OnRefreshListener;
 import com.gc.materialdesign.views.ButtonFloat;
 import com.cytavel.xiaomeixin.R;
 import com.cytavel.xiaomeixin.utils.NetWorkUtils;
@@ -51,7 +52,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class PLVideoTextureActivity extends AppCompatActivity implements
-        g,h {
+        OnLoadMoreListener, OnRefreshListener {
 
     private static final String TAG = "PLVideoTextureActivity";
 
@@ -151,7 +152,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
                 }
 
-                canRefreshLayout.a();
+                canRefreshLayout.refreshComplete();
                 // After the first load, pull-to-refresh is disabled, so from then on only
                 // load-more adds comments.
                 canRefreshLayout.setRefreshEnabled(false);
@@ -271,13 +272,13 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                     if(!(Tools.getInstance().isNoWIFIPlayVideo))
                     {
                         new MaterialDialog.Builder(PLVideoTextureActivity.this)
-                                .dividerColorRes(2131427329)
-                                .contentColorRes(2131427329)
-                                .negativeColorRes(2131427329)
-                                .positiveColorRes(2131427329)
+                                .dividerColorRes(R.color.MyTextColor)
+                                .contentColorRes(R.color.MyTextColor)
+                                .negativeColorRes(R.color.MyTextColor)
+                                .positiveColorRes(R.color.MyTextColor)
 
-                                .widgetColorRes(2131427329)
-                                .titleColorRes(2131427329)
+                                .widgetColorRes(R.color.MyTextColor)
+                                .titleColorRes(R.color.MyTextColor)
                                 .title("流量提醒")
                                 .content("正在使用移动网络，继续使用可能产生流量费用。")
                                 .positiveText("继续使用")
@@ -316,7 +317,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setContentView(2130968614);
+        setContentView(R.layout.activity_video_play);
 
         Intent intent1 = getIntent();
         // videoData must be present in the intent, because every later step reads from it.
@@ -415,7 +416,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
             }
         };
         timer.schedule(task, 1000, 1000);
-        canRefreshLayout.c();
+        canRefreshLayout.autoRefresh();
     }
 
     protected void onDestroy()
@@ -480,7 +481,7 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                         }
 
 
-                        canRefreshLayout.b();
+                        canRefreshLayout.loadMoreComplete();
 
 
 
@@ -711,12 +712,12 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
             pre_text = "回复@"+comUser.getString("nickname") + ":";
         }
         new MaterialDialog.Builder(this)
-                .widgetColorRes(2131427329)
-                .titleColorRes(2131427329)
-                .dividerColorRes(2131427329)
-                .contentColorRes(2131427329)
+                .widgetColorRes(R.color.MyTextColor)
+                .titleColorRes(R.color.MyTextColor)
+                .dividerColorRes(R.color.MyTextColor)
+                .contentColorRes(R.color.MyTextColor)
                 .title("评论")
-                .inputType(1)
+                .inputType(InputType.TYPE_CLASS_TEXT)
                 .input("输入评论", pre_text,new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence input) {
