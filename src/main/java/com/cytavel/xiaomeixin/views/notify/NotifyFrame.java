@@ -38,17 +38,17 @@ public class NotifyFrame extends Fragment {
         mNotifyType.add("赞");
         mNotifyType.add("粉丝");
 
-        mNotifyIcon.add(2130837665);
-        mNotifyIcon.add(2130837619);
-        mNotifyIcon.add(2130837585);
-        mNotifyIcon.add(2130837668);
-        mNotifyIcon.add(2130837635);
+        mNotifyIcon.add(R.drawable.info);
+        mNotifyIcon.add(R.drawable.comment);
+        mNotifyIcon.add(R.drawable.at);
+        mNotifyIcon.add(R.drawable.like);
+        mNotifyIcon.add(R.drawable.friend);
 
-        mNotifyColor.add(2131427437);
-        mNotifyColor.add(2131427436);
-        mNotifyColor.add(2131427361);
-        mNotifyColor.add(2131427438);
-        mNotifyColor.add(2131427439);
+        mNotifyColor.add(R.color.notify_info);
+        mNotifyColor.add(R.color.notify_comment);
+        mNotifyColor.add(R.color.notify_at);
+        mNotifyColor.add(R.color.notify_like);
+        mNotifyColor.add(R.color.notify_friend);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -58,7 +58,7 @@ public class NotifyFrame extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968669, container, false);
+        View view = inflater.inflate(R.layout.fragment_notify, container, false);
         setupUI(view);
         return view;
 

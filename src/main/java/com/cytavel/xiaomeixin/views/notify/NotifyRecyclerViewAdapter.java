@@ -114,7 +114,7 @@ public class NotifyRecyclerViewAdapter extends RecyclerView.Adapter<NotifyRecycl
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968713, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notify_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
         return viewHolder;
