@@ -1,4 +1,4 @@
-// Stand-in for KProgressHUD: a plain dialog with a spinning ProgressBar and a label, under the obfuscated names the code calls.
+// Stand-in for KProgressHUD: a plain dialog with a spinning ProgressBar and a label.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -29,30 +29,26 @@ public class KProgressHUD {
         dialog.setContentView(box);
     }
 
-    /** create */
-    public static KProgressHUD a(Context context) {
+    public static KProgressHUD create(Context context) {
         return new KProgressHUD(context);
     }
 
-    /** setLabel */
-    public KProgressHUD a(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         return this;
     }
 
-    /** setStyle: the one style is the spinning ProgressBar */
-    public KProgressHUD a(Style style) {
+    /** The one style is the spinning ProgressBar. */
+    public KProgressHUD setStyle(Style style) {
         return this;
     }
 
-    /** show */
-    public KProgressHUD a() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** dismiss */
-    public void c() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

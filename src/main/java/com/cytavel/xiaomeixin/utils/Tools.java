@@ -247,7 +247,7 @@ public class Tools {
 
 	public void HideHud() {
 		if (progressHUD != null) {
-			progressHUD.c();
+			progressHUD.dismiss();
 		}
 	}
 
@@ -372,12 +372,12 @@ public class Tools {
 
 	public void ShowHud(Context context) {
 		if (progressHUD != null) {
-			progressHUD.c();
+			progressHUD.dismiss();
 			progressHUD = null;
 		}
-		progressHUD = KProgressHUD.a(context).a("请等待一下哈!")
-				.a(KProgressHUD.Style.SPIN_INDETERMINATE);
-		progressHUD.a();
+		progressHUD = KProgressHUD.create(context).setLabel("请等待一下哈!")
+				.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+		progressHUD.show();
 	}
 
 	public void ShowToast(Context context, String message) {
