@@ -1,4 +1,4 @@
-// Stand-in for MaterialDesignLibrary's ProgressBarDeterminate: a light track whose coloured bar e covers progress percent of it.
+// Stand-in for MaterialDesignLibrary's ProgressBarDeterminate: a light track whose coloured bar progressView covers progress percent of it.
 package com.gc.materialdesign.views;
 
 import android.content.Context;
@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 
 public class ProgressBarDeterminate extends RelativeLayout {
     static final int COLOR = 0xFF1E88E5;
-    View e;
+    View progressView;
     private int progress;
 
     public ProgressBarDeterminate(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) setBackgroundColor(COLOR & 0x40FFFFFF);
-        e = new View(context);
-        e.setBackgroundColor(COLOR);
-        addView(e, new LayoutParams(0, LayoutParams.MATCH_PARENT));
+        progressView = new View(context);
+        progressView.setBackgroundColor(COLOR);
+        addView(progressView, new LayoutParams(0, LayoutParams.MATCH_PARENT));
     }
 
     public void setProgress(int progress) {
@@ -31,6 +31,6 @@ public class ProgressBarDeterminate extends RelativeLayout {
     }
 
     private void place() {
-        e.layout(0, 0, getWidth() * progress / 100, getHeight());
+        progressView.layout(0, 0, getWidth() * progress / 100, getHeight());
     }
 }

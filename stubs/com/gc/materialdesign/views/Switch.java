@@ -1,4 +1,4 @@
-// Stand-in for MaterialDesignLibrary's Switch: a track whose ball (part p) slides over and takes the colour when clicked on.
+// Stand-in for MaterialDesignLibrary's Switch: a track whose ball (SwitchBall) slides over and takes the colour when clicked on.
 package com.gc.materialdesign.views;
 
 import android.content.Context;
@@ -11,46 +11,46 @@ import android.widget.RelativeLayout;
 import com.nineoldandroids.view.ViewHelper;
 
 public class Switch extends RelativeLayout {
-    int b = 0xFF4CAF50; // ball and track colour when checked
-    boolean e; // checked
-    p c_3;
+    int backgroundColor = 0xFF4CAF50; // ball and track colour when checked
+    boolean check;
+    SwitchBall ball;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Switch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
         setClickable(true);
-        setMinimumWidth(com.gc.materialdesign.a.a.a(48, getResources()));
-        setMinimumHeight(com.gc.materialdesign.a.a.a(24, getResources()));
-        int size = com.gc.materialdesign.a.a.a(20, getResources());
-        c_3 = new p(this, context);
+        setMinimumWidth(com.gc.materialdesign.utils.Utils.dpToPx(48, getResources()));
+        setMinimumHeight(com.gc.materialdesign.utils.Utils.dpToPx(24, getResources()));
+        int size = com.gc.materialdesign.utils.Utils.dpToPx(20, getResources());
+        ball = new SwitchBall(this, context);
         LayoutParams params = new LayoutParams(size, size);
         params.addRule(CENTER_VERTICAL);
-        addView(c_3, params);
+        addView(ball, params);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int bottom) {
         super.onLayout(changed, l, t, r, bottom);
         if (!changed) return;
-        c_3.a = 0;
-        c_3.b = r - l - c_3.getWidth();
-        ViewHelper.setX(c_3, e ? c_3.b : c_3.a);
+        ball.xIni = 0;
+        ball.xFin = r - l - ball.getWidth();
+        ViewHelper.setX(ball, check ? ball.xFin : ball.xIni);
     }
 
     @Override
     public boolean performClick() {
-        e = !e;
-        c_3.b();
+        check = !check;
+        ball.animateCheck();
         invalidate();
         return super.performClick();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f, start = c_3.getWidth() / 2f;
-        paint.setStrokeWidth(com.gc.materialdesign.a.a.a(4, getResources()));
-        paint.setColor(e ? (b & 0x80FFFFFF) : Color.LTGRAY);
+        float y = getHeight() / 2f, start = ball.getWidth() / 2f;
+        paint.setStrokeWidth(com.gc.materialdesign.utils.Utils.dpToPx(4, getResources()));
+        paint.setColor(check ? (backgroundColor & 0x80FFFFFF) : Color.LTGRAY);
         canvas.drawLine(start, y, getWidth() - start, y, paint);
     }
 }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the first commit's parts k, l (Slider), p (Switch), h, i (the indeterminate bar) at work in their widgets. */
+/** The parts SliderBall, SliderIndicator (Slider), SwitchBall (Switch), IndeterminateSweep, SweepRepeater (the indeterminate bar) at work in their widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPartsTest {
   private Activity host;
@@ -48,7 +48,7 @@ public class MaterialPartsTest {
   private static boolean coloured(View ball, int colour) {
     if (!(ball.getBackground() instanceof LayerDrawable)) return false;
     GradientDrawable shape = (GradientDrawable) ((LayerDrawable) ball.getBackground())
-        .findDrawableByLayerId(com.gc.materialdesign.d.shape_bacground);
+        .findDrawableByLayerId(com.gc.materialdesign.R.id.shape_bacground);
     return shape.getColor().getDefaultColor() == colour;
   }
 
@@ -59,53 +59,53 @@ public class MaterialPartsTest {
 
   @Test public void sliderBallTakesColourAndPlaceAndItsIndicatorShowsTheValue() {
     Slider slider = show(new Slider(host, null), 400, 100);
-    assertFalse(coloured(slider.b, slider.a_3));
+    assertFalse(coloured(slider.ball, slider.backgroundColor));
     touch(slider, MotionEvent.ACTION_DOWN, 200);
-    assertEquals(50, slider.k);
-    assertTrue(coloured(slider.b, slider.a_3));
-    assertEquals(190f, ViewHelper.getX(slider.b), 0.5f);
-    assertTrue(slider.f.isShowing());
+    assertEquals(50, slider.value);
+    assertTrue(coloured(slider.ball, slider.backgroundColor));
+    assertEquals(190f, ViewHelper.getX(slider.ball), 0.5f);
+    assertTrue(slider.numberIndicator.isShowing());
 
     Canvas canvas = new Canvas();
-    for (int frame = 0; frame < 10; frame++) slider.f.a.draw(canvas);
-    assertEquals("50", slider.f.b.getText().toString());
-    assertEquals(190 + 10 - slider.f.a.e, ViewHelper.getX(slider.f.b), 0.5f);
+    for (int frame = 0; frame < 10; frame++) slider.numberIndicator.indicator.draw(canvas);
+    assertEquals("50", slider.numberIndicator.numberIndicator.getText().toString());
+    assertEquals(190 + 10 - slider.numberIndicator.indicator.size, ViewHelper.getX(slider.numberIndicator.numberIndicator), 0.5f);
 
     touch(slider, MotionEvent.ACTION_UP, 200);
-    assertFalse(slider.f.isShowing());
+    assertFalse(slider.numberIndicator.isShowing());
     touch(slider, MotionEvent.ACTION_DOWN, 0);
-    assertEquals(0, slider.k);
-    assertFalse(slider.b.getBackground() instanceof LayerDrawable);
+    assertEquals(0, slider.value);
+    assertFalse(slider.ball.getBackground() instanceof LayerDrawable);
   }
 
   @Test public void switchBallSlidesOverAndTakesColourOnlyWhileChecked() {
     Switch toggle = show(new Switch(host, null), 200, 60);
     toggle.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    assertTrue(coloured(toggle.c_3, toggle.b));
-    assertEquals(180f, ViewHelper.getX(toggle.c_3), 0.5f);
+    assertTrue(coloured(toggle.ball, toggle.backgroundColor));
+    assertEquals(180f, ViewHelper.getX(toggle.ball), 0.5f);
 
     toggle.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    assertFalse(toggle.c_3.getBackground() instanceof LayerDrawable);
-    assertEquals(0f, ViewHelper.getX(toggle.c_3), 0.5f);
+    assertFalse(toggle.ball.getBackground() instanceof LayerDrawable);
+    assertEquals(0f, ViewHelper.getX(toggle.ball), 0.5f);
   }
 
   @Test public void indeterminateBarSweepsAcrossAtChangingSpeeds() {
     ProgressBarIndeterminateDeterminate bar = show(new ProgressBarIndeterminateDeterminate(host, null), 400, 10);
-    assertEquals(240, bar.e.getWidth());
-    assertEquals(400 + 120f, ViewHelper.getX(bar.e), 0.5f);
+    assertEquals(240, bar.progressView.getWidth());
+    assertEquals(400 + 120f, ViewHelper.getX(bar.progressView), 0.5f);
     List<Long> passes = new ArrayList<>();
     Animator pass = null;
     float leftmost = Float.MAX_VALUE;
     for (int n = 0; passes.size() < 6 && n < 5000; n++) {
-      if (bar.i != pass) passes.add((pass = bar.i).getDuration());
-      leftmost = Math.min(leftmost, ViewHelper.getX(bar.e));
+      if (bar.animation != pass) passes.add((pass = bar.animation).getDuration());
+      leftmost = Math.min(leftmost, ViewHelper.getX(bar.progressView));
       shadowOf(Looper.getMainLooper()).runOneTask();
     }
     assertEquals(Arrays.asList(1200L, 600L, 400L, 600L, 1200L, 600L), passes);
     assertEquals(-120f, leftmost, 5f);
     bar.setProgress(30);
-    assertFalse(bar.h);
+    assertFalse(bar.runAnimation);
   }
 }
