@@ -1,6 +1,7 @@
 package com.melvarex;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 
 import com.melvarex.core.model.UpdateInfo;
 import com.melvarex.core.util.NetworkChecker;
@@ -18,8 +19,8 @@ class InstallClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         NetworkChecker checker = new NetworkChecker(updater.context);
-        // 网络类型不是 1 时先提示可能消耗流量
-        if(checker.getNetworkType()!=1){
+        // 网络类型不是 Wi-Fi 时先提示可能消耗流量
+        if(checker.getNetworkType()!=ConnectivityManager.TYPE_WIFI){
             updater.showMobileDataDialog(info);
         }else{
             new DownloadTask(updater).execute(info);

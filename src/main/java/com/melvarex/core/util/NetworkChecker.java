@@ -11,7 +11,7 @@ public class NetworkChecker {
         this.context = context;
     }
 
-    /** 1 is Wi-Fi; see NetWorkUtils.getNetworkType. */
+    /** A ConnectivityManager type; see NetWorkUtils.getNetworkType. */
     public int getNetworkType() {
         return NetWorkUtils.getNetworkType(context);
     }

@@ -3,6 +3,7 @@ package com.cytavel.xiaomeixin.views.videoshow;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -180,34 +181,34 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
         @Override
         public boolean onError(PLMediaPlayer mp, int errorCode) {
             switch (errorCode) {
-                case -2:
+                case PLMediaPlayer.ERROR_CODE_INVALID_URI:
                     showToastTips("Invalid URL !");
                     break;
-                case -875574520:
+                case PLMediaPlayer.ERROR_CODE_404_NOT_FOUND:
                     showToastTips("404 resource not found !");
                     break;
-                case -111:
+                case PLMediaPlayer.ERROR_CODE_CONNECTION_REFUSED:
                     showToastTips("Connection refused !");
                     break;
-                case -110:
+                case PLMediaPlayer.ERROR_CODE_CONNECTION_TIMEOUT:
                     showToastTips("Connection timeout !");
                     break;
-                case -541478725:
+                case PLMediaPlayer.ERROR_CODE_EMPTY_PLAYLIST:
                     showToastTips("Empty playlist !");
                     break;
-                case -11:
+                case PLMediaPlayer.ERROR_CODE_STREAM_DISCONNECTED:
                     showToastTips("Stream disconnected !");
                     break;
-                case -5:
+                case PLMediaPlayer.ERROR_CODE_IO_ERROR:
                     showToastTips("Network IO Error !");
                     break;
-                case -825242872:
+                case PLMediaPlayer.ERROR_CODE_UNAUTHORIZED:
                     showToastTips("Unauthorized Error !");
                     break;
-                case -2001:
+                case PLMediaPlayer.ERROR_CODE_PREPARE_TIMEOUT:
                     showToastTips("Prepare timeout !");
                     break;
-                case -2002:
+                case PLMediaPlayer.ERROR_CODE_READ_FRAME_TIMEOUT:
                     showToastTips("Read frame timeout !");
                     break;
                 default:
@@ -232,17 +233,16 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
         @Override
         public boolean onInfo(PLMediaPlayer mp, int what, int extra) {
             Log.d(TAG, String.format("onInfo: %d", what));
-            // 701: buffering start, 702: buffering end, 3: rendering start
             switch (what) {
-                case 702:
-                case 701:
-                    if (what == 701) {
+                case PLMediaPlayer.MEDIA_INFO_BUFFERING_END:
+                case PLMediaPlayer.MEDIA_INFO_BUFFERING_START:
+                    if (what == PLMediaPlayer.MEDIA_INFO_BUFFERING_START) {
                         mMediaController.showLoading();
                     } else {
                         mMediaController.hideLoading();
                     }
                     break;
-                case 3:
+                case PLMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     mMediaController.hideLoading();
                     break;
             }
@@ -259,9 +259,9 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
             if(NetWorkUtils.isNetworkConnected(PLVideoTextureActivity.this))
             {
 
-                // Network type 1 starts playback at once. Any other type shows a confirmation
+                // Wi-Fi starts playback at once. Any other network shows a confirmation
                 // dialog first, unless isNoWIFIPlayVideo is already set.
-                if(NetWorkUtils.getNetworkType(PLVideoTextureActivity.this)==1)
+                if(NetWorkUtils.getNetworkType(PLVideoTextureActivity.this)==ConnectivityManager.TYPE_WIFI)
                 {
                     mVideoView.start();
 
@@ -319,9 +319,8 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
         setContentView(R.layout.activity_video_play);
 
-        Intent intent1 = getIntent();
         // videoData must be present in the intent, because every later step reads from it.
-        mVideoData = intent1.getParcelableExtra("videoData");
+        mVideoData = getIntent().getParcelableExtra("videoData");
         mVideoPath = mVideoData.getString("video");
 
         // The inline player height is 65% of the screen width. For example, 1080 wide gives 702.
@@ -339,21 +338,21 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
 
         // the unit of timeout is ms
         int isLiveStreaming = getIntent().getIntExtra("liveStreaming", 1);
-        options.setInteger("timeout", 10 * 1000);
-        options.setInteger("get-av-frame-timeout", 10 * 1000);
+        options.setInteger(AVOptions.KEY_PREPARE_TIMEOUT, 10 * 1000);
+        options.setInteger(AVOptions.KEY_GET_AV_FRAME_TIMEOUT, 10 * 1000);
         // The intent can set liveStreaming to 0. It defaults to 1, which also turns on
         // delay-optimization.
-        options.setInteger("live-streaming", isLiveStreaming);
+        options.setInteger(AVOptions.KEY_LIVE_STREAMING, isLiveStreaming);
         if (isLiveStreaming == 1) {
             options.setInteger("delay-optimization", 1);
         }
 
         // 1 -> hw codec enable, 0 -> disable
         int codec = getIntent().getIntExtra("mediaCodec", 0);
-        options.setInteger("mediacodec", codec);
+        options.setInteger(AVOptions.KEY_MEDIACODEC, codec);
         // Auto-start is off here, so in this class playback only begins from mOnPreparedListener,
         // after the network check.
-        options.setInteger("start-on-prepared", 0);
+        options.setInteger(AVOptions.KEY_START_ON_PREPARED, 0);
 
         mVideoView.setAVOptions(options);
 
@@ -760,12 +759,12 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                                     if(!StringUtils.equals(mVideoData.getAVUser("author").getObjectId(),currentUser.getObjectId()))
                                     {
                                         AVStatus statusInfo = new AVStatus();
-                                        Map<String,Object> datas_pm1 = new HashMap<String,Object>();
-                                        datas_pm1.put("video",mVideoData);
-                                        datas_pm1.put("sender",currentUser);
-                                        datas_pm1.put("content",postData.getString("content"));
+                                        Map<String,Object> statusData = new HashMap<String,Object>();
+                                        statusData.put("video",mVideoData);
+                                        statusData.put("sender",currentUser);
+                                        statusData.put("content",postData.getString("content"));
 
-                                        statusInfo.setData(datas_pm1);
+                                        statusInfo.setData(statusData);
                                         statusInfo.setInboxType("comment_message");
                                         Tools.getInstance().MySendStatus(statusInfo, mVideoData.getAVUser("author").getObjectId(),new SaveCallback() {
                                             @Override
@@ -785,14 +784,14 @@ public class PLVideoTextureActivity extends AppCompatActivity implements
                                     if(comUser!=null && !StringUtils.equals(comUser.getObjectId(),currentUser.getObjectId()))
                                     {
                                         AVStatus statusInfo = new AVStatus();
-                                        Map<String,Object> datas_pm1 = new HashMap<String,Object>();
-                                        datas_pm1.put("video",mVideoData);
-                                        datas_pm1.put("sender",currentUser);
-                                        datas_pm1.put("content",postData.getString("content"));
-                                        datas_pm1.put("video_author",mVideoData.getAVUser("author"));
-                                        datas_pm1.put("video_author_userData",mVideoData.getAVObject("user_data"));
+                                        Map<String,Object> statusData = new HashMap<String,Object>();
+                                        statusData.put("video",mVideoData);
+                                        statusData.put("sender",currentUser);
+                                        statusData.put("content",postData.getString("content"));
+                                        statusData.put("video_author",mVideoData.getAVUser("author"));
+                                        statusData.put("video_author_userData",mVideoData.getAVObject("user_data"));
 
-                                        statusInfo.setData(datas_pm1);
+                                        statusInfo.setData(statusData);
                                         statusInfo.setInboxType("at_message");
                                         Tools.getInstance().MySendStatus(statusInfo, comUser.getObjectId(),new SaveCallback() {
                                             @Override
