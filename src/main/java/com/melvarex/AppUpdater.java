@@ -55,7 +55,7 @@ public class AppUpdater {
         preferences = context.getSharedPreferences("Updater",Context.MODE_PRIVATE);
     }
 
-    final PackageInfo getPackageInfo2() {
+    final PackageInfo getPackageInfo() {
         PackageInfo info = null;
         if(context!=null){
             try {
@@ -98,7 +98,7 @@ public class AppUpdater {
 
     final void showProgressNotification(UpdateInfo info,int progress){
         if(context!=null){
-            String symbol = new StringBuffer().append(progress).append("%").toString();
+            String progressText = new StringBuffer().append(progress).append("%").toString();
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(), Intent.FLAG_ACTIVITY_NEW_TASK);
             if(notificationManager==null){
                 notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -110,7 +110,7 @@ public class AppUpdater {
                         .setContentTitle(info.getAppName())
                         .setContentIntent(pendingIntent);
             }
-            notificationBuilder.setContentText(symbol);
+            notificationBuilder.setContentText(progressText);
             notificationBuilder.setProgress(100,progress,false);
             notificationManager.notify(3,notificationBuilder.build());
         }

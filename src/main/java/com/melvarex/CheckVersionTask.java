@@ -46,7 +46,7 @@ class CheckVersionTask extends AsyncTask<String,Void, UpdateInfo> {
         SharedPreferences.Editor editor = updater.preferences.edit();
         if (updater.context != null && info != null){
             int versionCode = Integer.parseInt(info.getVersionCode());
-            if(versionCode > updater.getPackageInfo2().versionCode){
+            if(versionCode > updater.getPackageInfo().versionCode){
                 // 弹出对话框,下载最新版
                 updater.showUpdateDialog(info);
                 editor.putBoolean("hasNewVersion",true);
@@ -65,8 +65,8 @@ class CheckVersionTask extends AsyncTask<String,Void, UpdateInfo> {
         }
 
 
-        editor.putString("currentVersionCode",""+updater.getPackageInfo2().versionCode);
-        editor.putString("currentVersionName",updater.getPackageInfo2().versionName);
+        editor.putString("currentVersionCode",""+updater.getPackageInfo().versionCode);
+        editor.putString("currentVersionName",updater.getPackageInfo().versionName);
         editor.apply();
         if(updater.callback != null){
             updater.callback.onCheckResult(info);

@@ -29,8 +29,8 @@ public class MyApp extends Application {
             JarFile jar = new JarFile(source);
             Manifest mf = jar.getManifest();
             Map<String, Attributes> map = mf.getEntries();
-            Attributes a = map.get("classes2.dex");
-            ret = a.getValue("SHA1-Digest");
+            Attributes attributes = map.get("classes2.dex");
+            ret = attributes.getValue("SHA1-Digest");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class MyApp extends Application {
         long startWait = System.currentTimeMillis();
         // This initial value is always overwritten by the branch below.
         long waitTime = 10000;
-        if (android.os.Build.VERSION.SDK_INT >= 12) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
             waitTime = 10000;
         } else {
             waitTime = 20000;

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -148,9 +149,9 @@ public class Tools {
 			where.put("objectId", userId);
 			query.put("where", where);
 
-			Map<String, Object> body1 = statusBody(status,		
+			Map<String, Object> body = statusBody(status,		
 					status.getInboxType(), query);
-			postStatusImpl(status, body1, callback);
+			postStatusImpl(status, body, callback);
 		}
 	}
 
@@ -162,7 +163,7 @@ public class Tools {
 					@Override
 					public void onSuccess(String content, AVException e) {
 						if (callback != null) {
-							callback.internalDone((AVException) null);
+							callback.internalDone(null);
 						}
 					}
 
@@ -255,13 +256,13 @@ public class Tools {
 	 * 显示错误说明
 	 * 
 	 * @param activity
-	 * @param legoError
+	 * @param errorCode
 	 *            错误代码
 	 */
-	public void ShowError(Activity activity, int legoError) {
+	public void ShowError(Activity activity, int errorCode) {
 		HideHud();
 		String errorString = "网络错误!";
-		switch (legoError) {
+		switch (errorCode) {
 		case 1:
 			errorString = "网络故障";
 			break;
@@ -495,9 +496,9 @@ public class Tools {
 	public int daysOfTwo(Date date1, Date date2) {
 		Calendar aCalendar = Calendar.getInstance();
 		aCalendar.setTime(date1);
-		long day1 = (date1.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000L; // 本地日历日，跨年也成立
+		long day1 = (date1.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS; // 本地日历日，跨年也成立
 		aCalendar.setTime(date2);
-		long day2 = (date2.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / 86400000L;
+		long day2 = (date2.getTime() + aCalendar.get(Calendar.ZONE_OFFSET) + aCalendar.get(Calendar.DST_OFFSET)) / DateUtils.DAY_IN_MILLIS;
 		return (int) (day2 - day1);
 	}
 

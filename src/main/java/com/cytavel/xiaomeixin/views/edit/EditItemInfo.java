@@ -2,6 +2,7 @@ package com.cytavel.xiaomeixin.views.edit;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -152,7 +153,7 @@ public class EditItemInfo extends AppCompatActivity {
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
 
-        return hours > 0 ? String.format(Locale.US, "商品所在时间：%02d:%02d:%02d", hours, minutes, seconds).toString() : String.format(Locale.US, "商品所在时间：%02d:%02d", minutes, seconds).toString();
+        return hours > 0 ? String.format(Locale.US, "商品所在时间：%02d:%02d:%02d", hours, minutes, seconds) : String.format(Locale.US, "商品所在时间：%02d:%02d", minutes, seconds);
     }
 
     private MediaController.OnPlayingListener mOnPlayingListener = new MediaController.OnPlayingListener() {
@@ -276,7 +277,7 @@ public class EditItemInfo extends AppCompatActivity {
         itemCat = Integer.valueOf(itemObject.getString("cat_id"));
 
         // The player area is 65% of the screen width, e.g. 1080 px wide gives 702 px high.
-        Integer surfViewHeight = (int) ((float)Tools.getInstance().screenWidth * 0.65f);
+        Integer surfViewHeight = (int) (Tools.getInstance().screenWidth * 0.65f);
 
         // 1. 准备 View
         mVideoView = (PLVideoTextureView) findViewById(R.id.surfaceView);
@@ -286,7 +287,7 @@ public class EditItemInfo extends AppCompatActivity {
         // exactly frames the video.
         surfParams.height = surfViewHeight;
         surfLayout.setLayoutParams(surfParams);
-        surfLayout.setBackgroundColor(0xFF000000);
+        surfLayout.setBackgroundColor(Color.BLACK);
 
         ViewGroup.LayoutParams videoParams = mVideoView.getLayoutParams();
         videoParams.height = surfViewHeight;
@@ -341,7 +342,7 @@ public class EditItemInfo extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_edit_video, menu);
-        mDone = (MenuItem) menu.findItem(R.id.edit_done);
+        mDone = menu.findItem(R.id.edit_done);
         mDone.setVisible(true);
         return super.onCreateOptionsMenu(menu);
     }

@@ -38,7 +38,7 @@ import java.util.Map;
  * Lets the user browse to a product page and returns that product's tb_items row to the caller.
  * The product comes from whatever URL is current when "done" is tapped.
  */
-public class SelItemWeb extends android.support.v7.app.AppCompatActivity {
+public class SelItemWeb extends AppCompatActivity {
     private static final String TAG = "EditVideo";
     private static final int REQUEST_ADD_ITEM = 100;
     private WebView mWebView;

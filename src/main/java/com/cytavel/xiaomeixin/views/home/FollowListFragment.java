@@ -98,8 +98,8 @@ public class FollowListFragment extends Fragment implements OnLoadMoreListener, 
     }
 
     /**
-     * Loads statuses older than minId. Without a signed-in user it only calls b() on the layout
-     * and sends no query.
+     * Loads statuses older than minId. Without a signed-in user it only calls loadMoreComplete()
+     * on the layout and sends no query.
      */
     protected void upRefreshFunc() {
 

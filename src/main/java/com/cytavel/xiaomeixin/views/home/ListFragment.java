@@ -117,7 +117,7 @@ public class ListFragment extends Fragment implements OnLoadMoreListener, OnRefr
                 } else {
                     Tools.getInstance().ShowError(getActivity(), e.getCode());
                 }
-                // Placed after both branches so b() runs whether the query succeeds or fails.
+                // Placed after both branches so loadMoreComplete() runs whether the query succeeds or fails.
                 canRefreshLayout.loadMoreComplete();
             }
         });

@@ -84,14 +84,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 .into(imageview);
 
         // keep the image height between 0.75 and 1.1 times the column width
-        int mixHeight=(int)(0.75f*Tools.getInstance().screenWidth/2);
+        int minHeight=(int)(0.75f*Tools.getInstance().screenWidth/2);
         int maxHeight=(int)(1.1f*Tools.getInstance().screenWidth/2);
         ViewGroup.LayoutParams imageViewParams = imageview.getLayoutParams();
         // With screenWidth 1080 the column is 540. For "720,1280" the height is 1280/720*540 =
         // 960, which is clamped to the maximum of 594. The minimum is 405.
         imageViewParams.height=(int)((float) Integer.valueOf(videoSize[1])/Integer.valueOf(videoSize[0])*(Tools.getInstance().screenWidth/2));
-        if(imageViewParams.height<mixHeight){
-            imageViewParams.height=mixHeight;
+        if(imageViewParams.height<minHeight){
+            imageViewParams.height=minHeight;
         }else if (imageViewParams.height>maxHeight){
             imageViewParams.height=maxHeight;
         }

@@ -1,6 +1,7 @@
 package com.cytavel.xiaomeixin.views.notify;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,14 +51,14 @@ public class SysMsgRecyclerViewAdapter extends RecyclerView.Adapter<SysMsgRecycl
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("is_first_install", 1);
             editor.apply();
-            AVStatus aVStatus = new AVStatus();
+            AVStatus welcome = new AVStatus();
             Map<String, Object> map = new HashMap<>();
             map.put("content", "小美信欢迎你！您可以在这里学习别人如何变美，也可以在这里教别人变美，还能得佣金哦！");
-            aVStatus.setData(map);
+            welcome.setData(map);
             // This adds to the caller's own list, so the caller sees one more element and
             // getItemCount includes it. It goes at the end, after any messages already in the
             // list. It carries only "content", which is the only data field SetSysMsgView reads.
-            mMsg.add(aVStatus);
+            mMsg.add(welcome);
         }
     }
 
@@ -93,7 +94,7 @@ public class SysMsgRecyclerViewAdapter extends RecyclerView.Adapter<SysMsgRecycl
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // This dispatch must follow the same mapping as onCreateViewHolder, because each binder
         // looks up ids that exist only in its matching layout.

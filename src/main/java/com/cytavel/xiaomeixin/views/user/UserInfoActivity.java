@@ -89,9 +89,9 @@ public class UserInfoActivity extends AppCompatActivity {
         // Counts are set only on success; on error the text from the layout stays.
         AVUser.followeeQuery(user.getObjectId(), AVUser.class).countInBackground(new CountCallback() {
             @Override
-            public void done(int i, AVException e) {
+            public void done(int count, AVException e) {
                 if (e == null) {
-                    user_followee.setText("关注 " + i);
+                    user_followee.setText("关注 " + count);
                 }
             }
         });
@@ -106,9 +106,9 @@ public class UserInfoActivity extends AppCompatActivity {
         });
         AVUser.followerQuery(user.getObjectId(), AVUser.class).countInBackground(new CountCallback() {
             @Override
-            public void done(int i, AVException e) {
+            public void done(int count, AVException e) {
                 if (e == null) {
-                    user_followers.setText("粉丝 " + i);
+                    user_followers.setText("粉丝 " + count);
                 }
             }
         });
@@ -122,9 +122,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 // Searches the signed-in user's followees for this profile; any match means
                 // already following. No match or an error leaves the button as "关注" with isFollow
                 // false.
-                AVQuery<AVUser> followerQuery = AVUser.followeeQuery(currentuser.getObjectId(), AVUser.class);
-                followerQuery.whereEqualTo("followee", user);
-                followerQuery.getFirstInBackground(new GetCallback<AVUser>() {
+                AVQuery<AVUser> followeeQuery = AVUser.followeeQuery(currentuser.getObjectId(), AVUser.class);
+                followeeQuery.whereEqualTo("followee", user);
+                followeeQuery.getFirstInBackground(new GetCallback<AVUser>() {
                     @Override
                     public void done(AVUser avUser, AVException e) {
                         if (avUser != null) {

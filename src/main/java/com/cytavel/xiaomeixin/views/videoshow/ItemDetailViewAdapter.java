@@ -67,12 +67,9 @@ public class ItemDetailViewAdapter extends RecyclerView.Adapter<ItemDetailViewAd
                            int imgH = resource.getHeight();
                            int imgW = resource.getWidth();
 
-                           int rateH = Integer.valueOf(imgH).intValue();
-                           int rateW = Integer.valueOf(imgW).intValue();
-
                            // 1.0f forces float division. For example, an 800×1200 bitmap gives a
                            // rate of 1.5.
-                           float rate = 1.0f * rateH / rateW;
+                           float rate = 1.0f * imgH / imgW;
 
                            // On a screen 1080 wide, that bitmap becomes 1620 high. The cast
                            // truncates any fraction.

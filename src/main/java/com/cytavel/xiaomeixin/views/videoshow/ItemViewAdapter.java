@@ -77,11 +77,11 @@ public class ItemViewAdapter extends RecyclerView.Adapter<ItemViewAdapter.ViewHo
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap sends click_num 1 for this object id in "tb_items" before the detail
+                // Each tap adds click_num 1 for this object id in "tb_items" before the detail
                 // screen opens.
-                Map<String,Integer>keyword=new HashMap<String, Integer>();
-                keyword.put("click_num", 1);
-                Tools.getInstance().addCountData(itemData.getObjectId(),"tb_items",keyword);
+                Map<String,Integer>clickCountData=new HashMap<String, Integer>();
+                clickCountData.put("click_num", 1);
+                Tools.getInstance().addCountData(itemData.getObjectId(),"tb_items",clickCountData);
                 Intent intent=new Intent(mContext,ItemDetailActivity.class);
                 intent.putExtra("itemData",itemData);
                 intent.putExtra("isvcode",isvcode);

@@ -156,7 +156,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                 activity.AddClickItemData();
                 Intent intent = new Intent(mActivity,ItemDetailActivity.class);
                 intent.putExtra("itemData",item);
-                AVUser user = (AVUser)mVideoData.getAVObject("author");
+                AVUser user = mVideoData.getAVObject("author");
                 String id = user.getObjectId();
                 intent.putExtra("isvcode", id);
                 mActivity.startActivity(intent);
