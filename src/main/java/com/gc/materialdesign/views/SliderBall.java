@@ -22,7 +22,7 @@ class SliderBall extends View {
     }
 
     public void changeBackground() {
-        // Any value above min gives the colored ball in backgroundColor; only min shows the
+        // Any value other than min gives the colored ball in backgroundColor; only min shows the
         // unchecked background.
         if (slider.value != slider.min) {
             this.setBackgroundResource(com.gc.materialdesign.R.drawable.background_checkbox);
